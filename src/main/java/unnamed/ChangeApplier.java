@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Boxed Boolean and Integer parameters let callers pass null for them.
+ */
+public interface ChangeApplier extends FunctionMarker {
+    public abstract Object applyChange(
+        String source, Boolean editable, TextRangeValue selection, Object compositionRange, Object annotations,
+        ModifierFunction styleModifications, Integer localeList
+    );
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ContinuationWrapper extends ContinuationBase {
+    public Object context;
+    public int label;
+    public final SuspendTarget owner;
+
+    public ContinuationWrapper(SuspendTarget owner, ContinuationBase completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.context = obj;
+        // Sets the sign bit of label and re-enters runSuspending with this object as its
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.runSuspending(0L, null, this);
+    }
+}

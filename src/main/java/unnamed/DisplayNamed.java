@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by types that supply a name for display.
+ */
+public interface DisplayNamed {
+    public abstract String getDisplayName();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+public final class FileCopyContinuation extends ContinuationBase {
+    public Context context;
+    public ClipStore name;
+    public String target;
+    public File source;
+    public File destination;
+    public Object result;
+    public int label;
+
+    public FileCopyContinuation(SuspendContinuation completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Stores the resumed result and sets the sign bit of label, then re-enters shareClip with
+        // this object as its continuation.
+        this.label |= Integer.MIN_VALUE;
+        return EventsScreenKt.shareClip(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,214 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.PowerManager;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import de.madewithcoffee.huginn.MainActivity;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public abstract class HuginnNotifications {
+    /**
+     * 24-hour hours and minutes. The formatter is immutable, so one shared instance serves every
+     * call.
+     */
+    public static final DateTimeFormatter TIME_FORMAT = DateTimeFormatter.ofPattern("HH:mm");
+
+    public static PendingIntent buildIntent(Context context, String cam, String label, int actionCode) {
+        Intent intent = new Intent(context, MainActivity.class)
+                .putExtra("camera", cam)
+                .putExtra("review", label)
+                .addFlags(603979776);
+        // The request code hashes camera, review and action together. Extras alone do not make
+        // PendingIntents distinct, so each action needs its own code. A null review concatenates
+        // as "null", so camera "front" with action 1 hashes "frontnull1".
+        PendingIntent activity = PendingIntent.getActivity(context, ((cam + label) + actionCode).hashCode(), intent, 67108864 | 134217728);
+        activity.getClass();
+        return activity;
+    }
+
+    public static void notifyEvent(Context context, FrigateClient frigateClient, JSONObject eventJson) {
+        try {
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
+            // A test event posts one fixed notification with id 1 on its own channel and stops
+            // there.
+            if (Common.areEqual(eventJson.optString("t"), "test")) {
+                notificationManager.createNotificationChannel(new NotificationChannel("test", "Test", 4));
+                NotificationBuilder builder = new NotificationBuilder(context, "test");
+                builder.notification.icon = 2131034207;
+                builder.color = -875199;
+                builder.contentTitle = NotificationBuilder.limitCharSequenceLength("Huginn ist bereit");
+                builder.contentText = NotificationBuilder.limitCharSequenceLength("Benachrichtigungen kommen an.");
+                builder.enableFlag(16);
+                notificationManager.notify(1, builder.build());
+                return;
+            }
+            // Both keys are required. A missing one throws, and the catch rethrows it unchanged.
+            String camera = eventJson.getString("cam");
+            String reviewLabel = eventJson.getString("id");
+            // A missing object list becomes empty, which later falls back to the motion label.
+            JSONArray objectsArray = eventJson.optJSONArray("obj");
+            Iterable objLabels;
+            if (objectsArray != null) {
+                IntSpan range = CheckUtils.until(0, objectsArray.length());
+                ArrayList labelList = new ArrayList<>(IterableHelpers.sizeOrDefault(range));
+                objLabels = labelList;
+                Iterator it = range.iterator();
+                while (true) {
+                    IntSpanIterator indexIterator = (IntSpanIterator) it;
+                    if (!indexIterator.hasNext) {
+                        break;
+                    }
+                    labelList.add(objectsArray.getString(indexIterator.nextInt()));
+                }
+            } else {
+                objLabels = EmptyListHolder.INSTANCE;
+            }
+            boolean ended = Common.areEqual(eventJson.optString("t"), "end");
+            String channelId = "cam_" + camera;
+            camera.getClass();
+            String friendlyCamName = CameraNames.displayName(camera);
+            // Creating an existing channel id again only updates its name and description, so one
+            // channel per camera is reused.
+            NotificationChannel channel = new NotificationChannel(channelId, friendlyCamName, 4);
+            channel.setDescription("Ereignisse von " + CameraNames.displayName(camera));
+            notificationManager.createNotificationChannel(channel);
+            DateTimeFormatter timeFormatter = TIME_FORMAT;
+            double startSec = eventJson.optDouble("start", Double.NaN);
+            String startStr;
+            if (Double.isNaN(startSec)) {
+                // A missing start leaves this empty, so the text then begins with the separator.
+                startStr = "";
+            } else {
+                // The start time is in seconds and may be fractional. 1700000000.5 becomes
+                // 1700000000500 ms and is shown in the device's zone.
+                Instant startInstant = Instant.ofEpochMilli((long) (startSec * (double) 1000));
+                ZoneId zone = ZoneId.systemDefault();
+                startStr = startInstant.atZone(zone).format(timeFormatter);
+            }
+
+            double endSec = eventJson.optDouble("end", Double.NaN);
+            String durationStr;
+            // The duration appears only for ended events with both times present, e.g. start 100
+            // and end 165.5 pass 65.5 seconds. Any other case reads as still running.
+            if (ended && !Double.isNaN(endSec) && !Double.isNaN(startSec)) {
+                double durationSec = endSec - startSec;
+                StringBuilder durationBuilder = new StringBuilder();
+                durationBuilder.append(startStr).append(" · ");
+                durationBuilder.append(TimeLineUtils.formatDuration(durationSec));
+                durationStr = durationBuilder.toString();
+            } else {
+                durationStr = startStr + " · läuft";
+            }
+
+            ArrayList prettyLabels = new ArrayList<>(IterableHelpers.sizeOrDefault(objLabels));
+            for (String label : (Iterable<String>) objLabels) {
+                prettyLabels.add(TextUtil.prettyLabel(label));
+            }
+            // Duplicates are removed after prettifying, so raw labels that prettify alike appear
+            // once.
+            Collection unique = CollectionHelpers.distinct(prettyLabels);
+            String everyLabel = StringHelpers.concat(
+                    CollectionHelpers.joinToString(unique.isEmpty() ? ListHelpers.listOf("Bewegung") : unique, " · ", null, null, null, 62),
+                    " · ", CameraNames.displayName(camera));
+
+            // Keyed by review id, so the start and end updates of one review replace the same
+            // notification.
+            int notificationId = reviewLabel.hashCode();
+            Notification mainNotif = buildNotification(
+                    context, channelId, everyLabel, durationStr, startSec, camera, reviewLabel, ended, null);
+            // Posted before the snapshot download so the alert does not wait on the network.
+            notificationManager.notify(notificationId, mainNotif);
+
+            String det = eventJson.optString("det");
+            det.getClass();
+            // optString gives "" for a missing key and may give the text "null", so both mean no
+            // snapshot.
+            boolean isValidSnapshot = !(det.length() <= 0 || det.equals("null"));
+            String snapshotUrl = isValidSnapshot ? det : null;
+
+            PowerManager powerManager = (PowerManager) context.getSystemService(PowerManager.class);
+            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(
+                    PowerManager.PARTIAL_WAKE_LOCK, "huginn:snapshot");
+            // The 15-second timeout releases the lock even if the download never finishes.
+            wakeLock.acquire(15000);
+            // Receives the same id and fields as the first post so it can rebuild the notification
+            // with the picture.
+            SnapshotLoader downloaderThread = new SnapshotLoader(
+                    notificationManager, notificationId, wakeLock, snapshotUrl, frigateClient, camera,
+                    context,
+                    channelId,
+                    everyLabel,
+                    durationStr,
+                    startSec,
+                    reviewLabel,
+                    ended
+            );
+            new BackgroundThread(downloaderThread).start();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static final Notification buildNotification(Context context, String channelId, String everyLabel, String durationStr, double startSec, String camera, String reviewLabel, boolean ended, Bitmap snapshot) {
+        NotificationBuilder builder = new NotificationBuilder(context, channelId);
+        Notification notification = builder.notification;
+        notification.icon = 2131034207;
+        builder.color = -875199;
+        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(everyLabel);
+        builder.contentText = NotificationBuilder.limitCharSequenceLength(durationStr);
+        builder.category = "event";
+        builder.enableFlag(8);
+        builder.enableFlag(16);
+        // Uses the event start when known, otherwise the posting time.
+        notification.when = Double.isNaN(startSec) ? System.currentTimeMillis() : (long) (startSec * (double) 1000);
+        // The tap, Live and clip actions use action codes 0, 1 and 2 so their PendingIntents stay
+        // separate. Live carries no review.
+        builder.contentIntent = buildIntent(context, camera, reviewLabel, 0);
+        NotificationAction liveAction = new NotificationAction("Live", buildIntent(context, camera, null, 1));
+        ArrayList actions = builder.actions;
+        actions.add(liveAction);
+
+        actions.add(
+                new NotificationAction(
+                        ended ? "Clip ansehen" : "Aufnahme",
+                        buildIntent(context, camera, reviewLabel, 2)));
+        // The snapshot serves both as the large icon and as the expanded picture.
+        if (snapshot != null) {
+            IconCompat largeIcon = new IconCompat(1);
+            largeIcon.mObj1 = snapshot;
+            builder.largeIcon = largeIcon;
+            VariantHolder bigPictureStyle = new VariantHolder((byte) 23);
+            IconCompat bigPicIcon = new IconCompat(1);
+            bigPicIcon.mObj1 = snapshot;
+            bigPictureStyle.picture = bigPicIcon;
+            bigPictureStyle.largeIconOverride = null;
+            builder.setStyle(bigPictureStyle);
+        }
+        Notification notif = builder.build();
+        notif.getClass();
+        return notif;
+    }
+
+    // Rethrows checked exceptions without wrapping them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

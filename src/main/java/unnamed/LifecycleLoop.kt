@@ -1,0 +1,107 @@
+package unnamed
+
+/**
+ * Turns a subscriber count into sharing commands. A positive count emits START. A count of zero
+ * emits STOP, then waits, then emits STOP_AND_RESET_REPLAY_CACHE.
+ */
+class LifecycleLoop(
+   @JvmField val started: StartedWhileSubscribed,
+   completion: Continuation?
+) : SuspendLambda(3, completion), Function3 {
+   @JvmField var state: Byte = 0
+   @JvmField var collector: FlowCollector? = null
+   @JvmField var count = 0
+
+   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+      val target = p1 as FlowCollector
+      val subscribers = (p2 as Number).toInt()
+      val completion = p3 as Continuation
+      val loop = LifecycleLoop(started, completion)
+      loop.collector = target
+      loop.count = subscribers
+      return loop.invokeSuspend(UnitValue.INSTANCE)
+   }
+
+   override fun invokeSuspend(result: Any?): Any? {
+      val state = this.state
+      val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+      val current: FlowCollector?
+      // 1: emit STOP next, 2: wait next, 3: emit STOP_AND_RESET_REPLAY_CACHE next
+      val step: Int
+      when (state.toInt()) {
+         0 -> {
+            ResultKt.throwOnFailure(result)
+            current = this.collector
+            if (count > 0) {
+               // The state is set before emitting, so that a resume after START returns Unit
+               // without stopping.
+               this.state = 1
+               if (current!!.emit(SharingCommand.START, this) === suspended) {
+                  return suspended
+               }
+               return UnitValue.INSTANCE
+            }
+            this.collector = current
+            this.state = 2
+            // A zero delay before STOP, so the stop is not postponed.
+            if (DelayKt.delay(0L, this) === suspended) {
+               return suspended
+            }
+            step = 1
+         }
+         1 -> {
+            ResultKt.throwOnFailure(result)
+            return UnitValue.INSTANCE
+         }
+         2 -> {
+            current = this.collector
+            ResultKt.throwOnFailure(result)
+            step = 1
+         }
+         3 -> {
+            current = this.collector
+            ResultKt.throwOnFailure(result)
+            step = 2
+         }
+         4 -> {
+            current = this.collector
+            ResultKt.throwOnFailure(result)
+            step = 3
+         }
+         5 -> {
+            ResultKt.throwOnFailure(result)
+            return UnitValue.INSTANCE
+         }
+         else -> {
+            Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+            return null
+         }
+      }
+
+      // Resuming from a later state sets step past the commands already sent, so each command is
+      // emitted at most once.
+      if (step <= 1) {
+         this.collector = current
+         this.state = 3
+         if (current!!.emit(SharingCommand.STOP, this) === suspended) {
+            return suspended
+         }
+      }
+      if (step <= 2) {
+         this.collector = current
+         this.state = 4
+         // A wait of Long.MAX_VALUE milliseconds means the replay cache reset practically never
+         // follows unless this wait ends.
+         if (DelayKt.delay(Long.MAX_VALUE, this) === suspended) {
+            return suspended
+         }
+      }
+      // The collector is cleared before the last emit because no later state reads it.
+      this.collector = null
+      this.state = 5
+      if (current!!.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE, this) === suspended) {
+         return suspended
+      }
+      return UnitValue.INSTANCE
+   }
+}

@@ -1,0 +1,113 @@
+package unnamed
+
+/**
+ * Coroutine body that loads the page of events before the last listed one and appends it to
+ * events. A failed fetch leaves events and endReached unchanged, and the error is dropped.
+ */
+class ListRefreshJob(
+   @JvmField val events: MutableValue,
+   @JvmField val loadMoreEnabled: ValueSource,
+   @JvmField val endReached: MutableValue,
+   @JvmField val client: FrigateClient,
+   @JvmField val cameraFilter: MutableValue,
+   @JvmField val labelFilter: MutableValue,
+   @JvmField val zoneFilter: MutableValue,
+   @JvmField val scoreFilter: MutableValue,
+   completion: Continuation?
+) : SuspendLambda(2, completion), Function2 {
+   @JvmField var savedEvents: List<*>? = null
+   @JvmField var resumed = false
+   @JvmField var scope: Any? = null
+
+   override fun invoke(p1: Any?, p2: Any?): Any? {
+      val receiver = p1 as CoroutineScope
+      return (create(p2 as Continuation, receiver) as ListRefreshJob).invokeSuspend(UnitValue.INSTANCE)
+   }
+
+   override fun create(completion: Continuation?, value: Any?): Continuation {
+      val job = ListRefreshJob(events, loadMoreEnabled, endReached, client, cameraFilter, labelFilter, zoneFilter, scoreFilter, completion)
+      job.scope = value
+      return job
+   }
+
+   override fun invokeSuspend(result: Any?): Any? {
+      val wasResumed = resumed
+      var value = result
+      val current: List<*>?
+      var failure: Throwable? = null
+      if (wasResumed) {
+         if (!wasResumed) {
+            Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+            return null
+         }
+         current = savedEvents
+         try {
+            ResultKt.throwOnFailure(value)
+         } catch (e: Throwable) {
+            failure = e
+         }
+      } else {
+         ResultKt.throwOnFailure(value)
+         current = events.value as List<*>?
+         // Nothing to page when there is no list yet, paging is off, the end was reached or the list is empty
+         if (current == null || !(loadMoreEnabled.value as Boolean) || endReached.value as Boolean || current.isEmpty()) {
+            return UnitValue.INSTANCE
+         }
+         try {
+            // The last event's start time is the bound for the next page, so the list's last entry
+            // has to be its oldest.
+            val before = (CollectionsKt.last(current) as Event).startTime
+            scope = null
+            // The list is kept in savedEvents so that the resumed call merges into the same
+            // snapshot it paged from, even if events changed meanwhile.
+            savedEvents = current
+            resumed = true
+            val fetched = EventsScreenKt.fetchFilteredEvents(client, cameraFilter, labelFilter, zoneFilter, scoreFilter, before, this)
+            if (fetched === CoroutineSingletons.COROUTINE_SUSPENDED) {
+               return fetched
+            }
+            value = fetched
+         } catch (e: Throwable) {
+            failure = e
+         }
+      }
+
+      val outcome: Any? = if (failure != null) {
+         ResultFailure(failure)
+      } else {
+         try {
+            value as List<*>?
+         } catch (e: Throwable) {
+            ResultFailure(e)
+         }
+      }
+
+      if (outcome !is ResultFailure) {
+         val fetched = outcome as List<*>
+         val fresh = ArrayList<Any?>()
+         // Keep only events that are not in the list yet
+         outer@ for (item in fetched) {
+            val event = item as Event
+            // Matching is by id, so events in an overlapping page are not listed twice.
+            if (current == null || !current.isEmpty()) {
+               for (existing in current!!) {
+                  if ((existing as Event).id == event.id) {
+                     continue@outer
+                  }
+               }
+            }
+            fresh.add(item)
+         }
+
+         val merged = CollectionsKt.plus(current, fresh)
+         events.value = merged
+         // A page with fewer than 50 events ends paging. For example, 12 fetched events set
+         // endReached even if all 12 were already listed.
+         if (fetched.size < 50) {
+            endReached.value = true
+         }
+      }
+
+      return UnitValue.INSTANCE
+   }
+}

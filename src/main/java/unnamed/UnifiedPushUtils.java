@@ -1,0 +1,387 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.unifiedpush.android.connector.internal.LinkActivity;
+
+/**
+ * Reads, stores and sends push notification rules, and links this app to a UnifiedPush
+ * distributor.
+ */
+public final class UnifiedPushUtils {
+
+    public static final UnifiedPushUtils instance = new UnifiedPushUtils();
+
+
+    /**
+     * This list differs from the fallback in loadRules, which enables only person and car.
+     */
+    public static final List defaultLabels = ListHelpers.listOf(new String[]{"person", "car", "dog", "cat", "bird"});
+
+
+    /**
+     * Writes rules as {camera: {"labels": [...], "alerts_only": bool}}, the shape loadRules reads
+     * back; label order follows the set's iteration order.
+     */
+    public static JSONObject toJson(PushRules rules) {
+        try {
+
+            JSONObject json = new JSONObject();
+            for (Map.Entry entry : (Set<Map.Entry>) rules.rulesByCamera.entrySet()) {
+                String camera = (String) entry.getKey();
+                CameraRule rule = (CameraRule) entry.getValue();
+                json.put(camera, new JSONObject().put("labels", new JSONArray(IterableHelpers.toList((Iterable) rule.labels))).put("alerts_only", rule.alertsOnly));
+            }
+            return json;
+        } catch (Throwable th) {
+            // JSON errors pass through rethrow without being wrapped or declared.
+            throw rethrow(th);
+        }
+    }
+
+
+    /**
+     * Sends the body with the stored token as a frigate_token cookie. Returns true only for a
+     * successful HTTP status; no token or any failure while sending gives false instead of
+     * throwing.
+     */
+    public static boolean postToHuginn(FrigateClient frigateClient, String method, String path, JSONObject body) {
+        SharedPreferences sharedPreferences = frigateClient.prefs;
+        String cookie = null;
+        String string = sharedPreferences.getString("token", null);
+        if (string != null) {
+            cookie = "frigate_token=".concat(string);
+        }
+
+        // Without a token no request is built at all.
+        if (cookie == null) {
+            return false;
+        }
+        RequestBuilder requestBuilder = new RequestBuilder((byte) 5);
+        requestBuilder.url("https://push.example/huginn".concat(path));
+        requestBuilder.header("Cookie", cookie);
+        // static reads kept for their class initialisation
+        int bodyFlags = RequestBodies.flags;
+        String json = body.toString();
+        MediaTypeFactory mediaTypes = MediaTypeHolder.companion;
+        requestBuilder.method(method, SharedHelpers.createRequestBody(json, SharedHelpers.parseMediaType("application/json")));
+
+        HttpRequest request = new HttpRequest(requestBuilder);
+        Object result;
+        try {
+            HttpClient client = frigateClient.client;
+            client.getClass();
+            HttpResponse response = new HttpCall(client, request, false).execute();
+            boolean successful;
+            // The response is closed on both paths: closeFinally when reading the status throws,
+            // close otherwise.
+            try {
+                successful = response.isSuccessful;
+            } catch (Throwable th) {
+                CloseableHelpers.closeFinally(response, th);
+                throw th;
+            }
+            response.close();
+            result = successful;
+        } catch (Throwable th) {
+            result = new ResultFailure(th);
+        }
+        return (Boolean) (result instanceof ResultFailure ? Boolean.FALSE : result);
+    }
+
+
+    /**
+     * A stored "rules" JSON string wins; otherwise the older single-rule keys "labels",
+     * "alerts_only" and "cameras" apply one rule to every listed camera.
+     */
+    public static PushRules loadRules(Context context, List cameras) {
+        try {
+
+            context.getClass();
+            cameras.getClass();
+            SharedPreferences sharedPreferences = context.getSharedPreferences("push", 0);
+            String string = sharedPreferences.getString("rules", null);
+            if (string != null) {
+                // Example: {"front":{"labels":["car","car"]}} gives front with labels {car} and
+                // alertsOnly true. A camera without "labels" throws JSONException, which leaves
+                // the method unwrapped.
+                JSONObject json = new JSONObject(string);
+                Iterator<String> keys = json.keys();
+                keys.getClass();
+
+
+                IteratorSequence keySequence = new IteratorSequence(keys, (byte) 1);
+
+                OnceOnlySequence onceSequence = new OnceOnlySequence(keySequence);
+                // LinkedHashMap keeps cameras in the JSON key order.
+                Map linkedHashMap = new LinkedHashMap();
+                Iterator it = onceSequence.iterator();
+                while (it.hasNext()) {
+                    Object camera = it.next();
+                    JSONObject cameraJson = json.getJSONObject((String) camera);
+                    JSONArray labelsJson = cameraJson.getJSONArray("labels");
+                    IntRange indices = DistributorResolution.until(0, labelsJson.length());
+                    ArrayList labelList = new ArrayList(CollectionSizes.sizeOrDefault(indices));
+                    Iterator it2 = indices.iterator();
+                    while (true) {
+                        IntRangeIterator indexIterator = (IntRangeIterator) it2;
+                        if (!indexIterator.hasNext) {
+                            break;
+                        }
+                        int nextInt = indexIterator.nextInt();
+                        labelList.add(labelsJson.getString(nextInt));
+                    }
+                    Set labels = IterableHelpers.toSet(labelList);
+
+                    boolean optBoolean = cameraJson.optBoolean("alerts_only", true);
+                    linkedHashMap.put(camera, new CameraRule(labels, optBoolean));
+                }
+                return new PushRules(linkedHashMap);
+            }
+            // Legacy defaults: labels person and car, alerts-only on.
+            Set<String> stringSet = sharedPreferences.getStringSet("labels", null);
+            if (stringSet == null) {
+                stringSet = SetHelpers.setOf(new String[]{"person", "car"});
+            }
+            // Every camera below shares this one CameraRule instance.
+            CameraRule defaultRule = new CameraRule(stringSet, sharedPreferences.getBoolean("alerts_only", true));
+            Set<String> stringSet2 = sharedPreferences.getStringSet("cameras", null);
+            // With no stored camera list, only cameras in the group compared below are enabled.
+            if (stringSet2 == null) {
+                ArrayList arrayList = new ArrayList();
+                for (Object obj2 : cameras) {
+                    if (((Camera) obj2).group.equals("Drau\u00dfen")) {
+                        arrayList.add(obj2);
+                    }
+                }
+                ArrayList cameraNames = new ArrayList(CollectionSizes.sizeOrDefault(arrayList));
+                Iterator it3 = arrayList.iterator();
+                while (it3.hasNext()) {
+                    cameraNames.add(((Camera) it3.next()).name);
+                }
+                stringSet2 = IterableHelpers.toSet(cameraNames);
+            }
+            Iterable<String> iterable = stringSet2;
+
+            int capacity = SharedHelpers.mapCapacity(CollectionSizes.sizeOrDefault(iterable));
+            // Capacity never falls below 16, even for an empty camera set.
+            if (capacity < 16) {
+                capacity = 16;
+            }
+            Map linkedHashMap2 = new LinkedHashMap(capacity);
+            for (Object obj3 : iterable) {
+                linkedHashMap2.put(obj3, defaultRule);
+            }
+            return new PushRules(linkedHashMap2);
+        } catch (Throwable th) {
+
+            throw rethrow(th);
+        }
+    }
+
+
+    /**
+     * Links a distributor, then reports through the callback: TRUE when one is linked or saved,
+     * FALSE when none can be chosen. If the user must pick, LinkActivity answers the callback
+     * later.
+     */
+    public static void linkDistributor(Activity activity) {
+
+        // With no distributor installed the user only sees a message; the callback is never
+        // called.
+        if (PushDistributors.getDistributors(activity).isEmpty()) {
+            UiHelpers.showMessage(activity, "Die ntfy-App ist nicht installiert.");
+            return;
+        }
+
+        ActivityCallback callback = new ActivityCallback(activity, (byte) 14);
+        PushStore store = PushStore.companion.getInstance(activity);
+        DistributorStore distributorStore = store.distributors;
+        Set saved = DistributorStore.getSavedDistributors(distributorStore);
+        List installed = PushDistributors.getDistributors(activity);
+        String distributor = null;
+
+        if (!saved.isEmpty()) {
+
+            Iterable iterable = (Iterable) saved;
+            boolean anyInstalled = false;
+            if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                Iterator it = iterable.iterator();
+                while (it.hasNext()) {
+                    if (installed.contains(((DistributorEntry) it.next()).packageName)) {
+                        anyInstalled = true;
+                        break;
+                    }
+                }
+            }
+            // If any saved distributor is still installed, the uninstalled ones are removed;
+            // otherwise every registration is told it is unregistered.
+            if (anyInstalled) {
+                // drop saved distributors that are no longer installed
+                ArrayList arrayList = new ArrayList();
+                for (Object obj2 : iterable) {
+
+                    if (!installed.contains(((DistributorEntry) obj2).packageName)) {
+                        arrayList.add(obj2);
+                    }
+                }
+                int size = arrayList.size();
+                int i = 0;
+                while (i < size) {
+                    String removed = ((DistributorEntry) arrayList.get(i)).packageName;
+                    i++;
+
+                    SQLiteDatabase writableDatabase = distributorStore.dbHelper.getWritableDatabase();
+                    writableDatabase.getClass();
+                    writableDatabase.beginTransaction();
+
+                    try {
+                        // Rows that fall back to the removed distributor inherit its own
+                        // fallback_from, so the chain skips it instead of pointing at a deleted
+                        // row. Both statements share one transaction per removal.
+                        writableDatabase.execSQL("UPDATE distributors SET fallback_from = (   SELECT fallback_from   FROM distributors   WHERE distributor = ?) WHERE fallback_from = ?", new String[]{removed, removed});
+                        writableDatabase.delete("distributors", "distributor = ?", new String[]{removed});
+                        writableDatabase.setTransactionSuccessful();
+                    } finally {
+                        writableDatabase.endTransaction();
+                    }
+                }
+                DistributorEntry current = distributorStore.getCurrentDistributor();
+                // An unacknowledged current distributor counts as none, so linking runs again.
+                if (current == null || !current.acknowledged) {
+                    current = null;
+                }
+
+                if (current != null) {
+                    distributor = current.packageName;
+                }
+            } else {
+                Log.d("UnifiedPush", "There was a distributor, but it isn't installed anymore");
+                SQLiteDatabase readableDatabase = store.registrations.dbHelper.getReadableDatabase();
+                readableDatabase.getClass();
+                // Each broadcast is addressed only to this app's package; distributor stays null,
+                // so linking continues below.
+                for (Registration registration : (Set<Registration>) DistributorStore.getRegistrations(null, readableDatabase)) {
+                    String token = registration.token;
+                    Intent intent = new Intent();
+                    intent.setPackage(activity.getPackageName());
+                    intent.setAction("org.unifiedpush.android.connector.UNREGISTERED");
+                    intent.putExtra("token", token);
+                    activity.sendBroadcast(intent);
+                }
+            }
+        }
+
+        if (distributor != null) {
+            callback.onResult(Boolean.TRUE);
+            return;
+        }
+
+        DistributorStatus toSelect = DistributorStatus.toSelect;
+        DistributorStatus noneAvailable = DistributorStatus.noneAvailable;
+
+
+        Intent intent2 = new Intent("android.intent.action.VIEW");
+        Uri parse = Uri.parse("unifiedpush://link");
+        intent2.setData(parse);
+        // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities with the default category
+        // match.
+        ResolveInfo resolveActivity = activity.getPackageManager().resolveActivity(intent2, 65536);
+        String packageName = null;
+        if (resolveActivity != null) {
+            ActivityInfo activityInfo = resolveActivity.activityInfo;
+            if (activityInfo != null) {
+
+                packageName = activityInfo.packageName;
+            }
+        }
+        DistributorResolution resolution;
+        // No link handler: fall back to the installed list. A single entry is taken even if it is
+        // this app; otherwise exactly one other package must remain after removing this one.
+        if (packageName == null) {
+            List list3 = PushDistributors.getDistributors(activity);
+            ArrayList arrayList2 = new ArrayList();
+            Iterator it2 = list3.iterator();
+            while (it2.hasNext()) {
+
+                String candidate = (String) it2.next();
+                if (true != EqualityHelpers.areEqual(candidate, activity.getPackageName())) {
+                    arrayList2.add(candidate);
+                }
+            }
+            if (!list3.isEmpty()) {
+
+                if (list3.size() == 1) {
+                    Log.d("UnifiedPush", "Found a single distributor without LinkActivity: probably an embedded distrib.");
+                    resolution = new DistributorFound((String) IterableHelpers.first(list3));
+                } else if (arrayList2.size() == 1) {
+                    Log.d("UnifiedPush", "Found a single external (legacy) distributor without LinkActivity");
+
+                    resolution = new DistributorFound((String) IterableHelpers.first(arrayList2));
+                } else {
+                    Log.d("UnifiedPush", "Found " + arrayList2.size() + " external (legacy) distributors without LinkActivity, can't select one");
+                    resolution = noneAvailable;
+                }
+            } else {
+                Log.d("UnifiedPush", "No distributor available on the system");
+                resolution = noneAvailable;
+            }
+
+        } else if (packageName.equals("android")) {
+            // The "android" package resolves when several apps handle the link, so the user picks
+            // in LinkActivity.
+            resolution = toSelect;
+        } else {
+            resolution = new DistributorFound(packageName);
+        }
+
+        if (resolution.equals(toSelect)) {
+            // The callback travels through a static field; a later call replaces one still
+            // waiting.
+            LinkActivity.k = callback;
+            Intent intent3 = new Intent();
+            intent3.setClassName(activity.getPackageName(), LinkActivity.class.getName());
+            activity.startActivity(intent3);
+            return;
+        } else if (resolution instanceof DistributorFound) {
+            PushDistributors.saveDistributor(activity, ((DistributorFound) resolution).packageName);
+            callback.onResult(Boolean.TRUE);
+            return;
+
+        }
+
+        if (resolution.equals(noneAvailable)) {
+            callback.onResult(Boolean.FALSE);
+            return;
+        }
+
+        // Unreachable while resolution is one of the three handled values.
+        WhenHelpers.throwNoWhenBranchMatched();
+    }
+
+    /**
+     * Throws any Throwable, checked ones included, unwrapped; the return type only lets callers
+     * write throw rethrow(th).
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed
+
+/**
+ * One class for three coroutine bodies, chosen by variant. Variant 0 emits a ReleaseSignal built
+ * from the signal, and variants 1 and 2 emit the signal itself.
+ */
+class WorkerAction : SuspendLambda, Function2 {
+   @JvmField var resumed = false
+   @JvmField val variant: Byte
+   @JvmField val signal: PressSignal
+   @JvmField val emitter: SignalEmitter
+
+   constructor(signal: PressSignal, emitter: SignalEmitter, completion: Continuation?) : super(2, completion) {
+      this.variant = 0
+      this.signal = signal
+      this.emitter = emitter
+   }
+
+   /**
+    * The parameter order differs from the first constructor. Variant 0 is created only through the
+    * first constructor, and 1 or 2 only through this one.
+    */
+   constructor(emitter: SignalEmitter, signal: PressSignal, completion: Continuation?, variant: Byte) : super(2, completion) {
+      this.variant = variant
+      this.emitter = emitter
+      this.signal = signal
+   }
+
+   override fun invoke(p1: Any?, p2: Any?): Any? {
+      val variant = this.variant
+      val unit = UnitValue.INSTANCE
+      val receiver = p1 as CoroutineScope
+      val completion = p2 as Continuation
+      when (variant.toInt()) {
+         0 -> return (create(completion, receiver) as WorkerAction).invokeSuspend(unit)
+         1 -> return (create(completion, receiver) as WorkerAction).invokeSuspend(unit)
+         else -> return (create(completion, receiver) as WorkerAction).invokeSuspend(unit)
+      }
+   }
+
+   override fun create(completion: Continuation?, value: Any?): Continuation {
+      val variant = this.variant
+      when (variant.toInt()) {
+         0 -> return WorkerAction(signal, emitter, completion)
+         // The copy keeps this instance's variant, so invoke always runs the same body that was
+         // constructed.
+         1 -> return WorkerAction(emitter, signal, completion, 1.toByte())
+         else -> return WorkerAction(emitter, signal, completion, 2.toByte())
+      }
+   }
+
+   override fun invokeSuspend(result: Any?): Any? {
+      val variant = this.variant
+      var outcome: Any? = UnitValue.INSTANCE
+      val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+      when (variant.toInt()) {
+         0 -> {
+            val wasResumed = resumed
+            if (wasResumed) {
+               if (wasResumed) {
+                  ResultKt.throwOnFailure(result)
+               } else {
+                  Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  outcome = null
+               }
+            } else {
+               ResultKt.throwOnFailure(result)
+               val release = ReleaseSignal(signal)
+               // resumed is set before emitting, so that after a suspension the next call only
+               // rethrows a failed result and returns Unit.
+               resumed = true
+               // If emit suspends, COROUTINE_SUSPENDED is returned to the caller. Otherwise the
+               // body finishes with Unit.
+               if (emitter.emit(release, this) === suspended) {
+                  outcome = suspended
+               }
+            }
+            return outcome
+         }
+         1 -> {
+            val wasResumed = resumed
+            if (wasResumed) {
+               if (wasResumed) {
+                  ResultKt.throwOnFailure(result)
+               } else {
+                  Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  outcome = null
+               }
+            } else {
+               ResultKt.throwOnFailure(result)
+               resumed = true
+               if (emitter.emit(signal, this) === suspended) {
+                  outcome = suspended
+               }
+            }
+            return outcome
+         }
+         else -> {
+            val wasResumed = resumed
+            if (wasResumed) {
+               if (wasResumed) {
+                  ResultKt.throwOnFailure(result)
+               } else {
+                  Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  outcome = null
+               }
+            } else {
+               ResultKt.throwOnFailure(result)
+               resumed = true
+               if (emitter.emit(signal, this) === suspended) {
+                  outcome = suspended
+               }
+            }
+            return outcome
+         }
+      }
+   }
+}
