@@ -1,0 +1,28 @@
+// Stand-in for the inner composable lambda of DurationContentLambda: composes the content when asked to.
+package unnamed;
+
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda implements Function2 {
+    public final State state;
+    public final Function2 content;
+
+    public ContentLambda(State state, Function2 content, byte kind) {
+        this.state = state;
+        this.content = content;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer c = (Composer) composer;
+        int ch = ((Number) changed).intValue();
+        if (c.shouldExecute(ch & 1, (ch & 3) != 2)) {
+            Lambdas.invokeContent(content, c, 0);
+        } else {
+            c.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for compose-ui's ContentScale.
+package unnamed;
+
+public record ContentScale(String name) {
+}

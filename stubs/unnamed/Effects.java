@@ -1,0 +1,55 @@
+// Stand-in for the effect calls of compose-runtime (LaunchedEffect, rememberCoroutineScope) and compose-ui's
+// graphicsLayer modifier.
+package unnamed;
+
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RememberObserver;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+public final class Effects {
+    public static void launchedEffect(Function2 block, Composer composer, Object key) {
+        EffectsKt.LaunchedEffect(key, block, composer.real, 0);
+    }
+
+    // The caller remembers the result itself, so this uses no slot.
+    public static CoroutineScope rememberCoroutineScope(Composer composer) {
+        return new ForgettableScope(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer.real));
+    }
+
+    // Mask 1048572 marks everything but scaleX and scaleY as defaulted.
+    public static Modifier graphicsLayer(Modifier modifier, float scaleX, float scaleY, float alpha, float translationX, Shape shape, boolean clip,
+                                         long ambientShadowColor, long spotShadowColor, int defaults) {
+        return modifier.then(new StyleModifier("layer", scaleX + "x" + scaleY));
+    }
+
+    static final class ForgettableScope implements CoroutineScope, RememberObserver {
+        private final CoroutineScope scope;
+
+        ForgettableScope(CoroutineScope scope) {
+            this.scope = scope;
+        }
+
+        @Override
+        public CoroutineContext getCoroutineContext() {
+            return scope.getCoroutineContext();
+        }
+
+        @Override
+        public void onRemembered() {
+        }
+
+        @Override
+        public void onForgotten() {
+            CoroutineScopeKt.cancel(scope, null);
+        }
+
+        @Override
+        public void onAbandoned() {
+            CoroutineScopeKt.cancel(scope, null);
+        }
+    }
+}

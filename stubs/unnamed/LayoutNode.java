@@ -1,0 +1,122 @@
+// Stand-in for compose-ui's LayoutNode: the node tree the composables emit. Widgets are leaf nodes that keep
+// their text, state and handlers, so the host and tests can read the screen and tap or type into it.
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocalMap;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class LayoutNode {
+    public Object measurePolicy;
+    public CompositionLocalMap locals;
+    public int compositeKeyHash;
+    public Modifier modifier = EmptyModifier.instance;
+    public final List<LayoutNode> children = new ArrayList<>();
+    // Widget leaves: kind ("text", "icon", "image", "button", "field", "spacer", "grid"), shown text, handler.
+    public String kind;
+    public String text;
+    public boolean enabled = true;
+    public Object action;
+    public Object data;
+
+    public Function0 onClick() {
+        if ("button".equals(kind)) {
+            return enabled ? (Function0) action : null;
+        }
+        List<Modifier> elements = new ArrayList<>();
+        modifier.elements(elements);
+        for (Modifier m : elements) {
+            if (m instanceof ClickableModifier c && c.enabled()) {
+                return c.onClick();
+            }
+        }
+        return null;
+    }
+
+    public boolean shows(String wanted, boolean exact) {
+        if (text != null && (exact ? text.equals(wanted) : text.contains(wanted))) {
+            return true;
+        }
+        for (LayoutNode child : children) {
+            if (child.shows(wanted, exact)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // The deepest node with a click handler that shows the text.
+    public LayoutNode findClickable(String wanted, boolean exact) {
+        for (LayoutNode child : children) {
+            LayoutNode found = child.findClickable(wanted, exact);
+            if (found != null) {
+                return found;
+            }
+        }
+        return onClick() != null && shows(wanted, exact) ? this : null;
+    }
+
+    public boolean tap(String wanted) {
+        LayoutNode node = findClickable(wanted, true);
+        if (node == null) {
+            node = findClickable(wanted, false);
+        }
+        if (node == null) {
+            return false;
+        }
+        node.onClick().invoke();
+        return true;
+    }
+
+    public LayoutNode findField(String label) {
+        if ("field".equals(kind) && shows(label, false)) {
+            return this;
+        }
+        for (LayoutNode child : children) {
+            LayoutNode found = child.findField(label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public boolean type(String label, String value) {
+        LayoutNode field = findField(label);
+        if (field == null || !field.enabled) {
+            return false;
+        }
+        ((Function1) field.action).invoke(value);
+        return true;
+    }
+
+    public String describe() {
+        StringBuilder out = new StringBuilder();
+        describe(out, "");
+        return out.toString();
+    }
+
+    private void describe(StringBuilder out, String indent) {
+        String line = null;
+        if (kind != null && !"spacer".equals(kind) && !"grid".equals(kind)) {
+            line = switch (kind) {
+                case "text" -> "\"" + text + "\"";
+                case "field" -> "[field] " + (text.isEmpty() ? "_" : text) + (enabled ? "" : " (disabled)");
+                case "button" -> "[button]" + (enabled ? "" : " (disabled)");
+                default -> "[" + kind + (text == null ? "" : " " + text) + "]";
+            };
+        } else if (onClick() != null) {
+            line = "[tap]";
+        }
+        String inner = indent;
+        if (line != null) {
+            out.append(indent).append(line).append('\n');
+            inner = indent + "  ";
+        }
+        for (LayoutNode child : children) {
+            child.describe(out, inner);
+        }
+    }
+}
