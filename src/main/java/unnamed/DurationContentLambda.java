@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class DurationContentLambda implements BiCallback {
-    public final long duration;
-    public final StateRef state;
-    public final ComposableContent content;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-    public DurationContentLambda(long duration, StateRef state, ComposableContent content) {
+public final class DurationContentLambda implements Function2 {
+    public final long duration;
+    public final State state;
+    public final Function2 content;
+
+    public DurationContentLambda(long duration, State state, Function2 content) {
         this.duration = duration;
         this.state = state;
         this.content = content;
@@ -13,18 +17,18 @@ public final class DurationContentLambda implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeRecorder composer = (ComposeRecorder) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // shouldExecute receives bit 0 and whether the low two bits differ from 2. When it
         // declines, the rest of the group is skipped.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             // The body text style from the current typography is provided together with this
             // duration around the content.
-            TextStyleSpec style = ((TypographySet) composer.consume(TypographyLocal.LOCAL)).bodyStyle;
-            TextStyleProvider.provide(this.duration, style, ComposableLambdas.create(417635459, new ContentLambda(this.state, this.content, (byte) 0), composer), composer, 384);
+            TextStyleSpec style = ((TextStyles) composer.consume(TypographyLocals.localTypography)).body;
+            TextStyleProvider.provide(this.duration, style, Lambdas.composableLambda(417635459, new ContentLambda(this.state, this.content, (byte) 0), composer), composer, 384);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class LazyComposeBlock implements Thunk {
-    public final ComposeRecorder composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-    public LazyComposeBlock(ComposeRecorder composer, OwnerToken owner) {
+public final class LazyComposeBlock implements Function0 {
+    public final Composer composer;
+
+    public LazyComposeBlock(Composer composer, DefaultConstructorMarker owner) {
         // This form always uses kind 0. The owner token is not stored.
         this.kind = 0;
         this.composer = composer;
     }
 
-    public LazyComposeBlock(ComposeRecorder composer, byte b) {
+    public LazyComposeBlock(Composer composer, byte b) {
         this.kind = b;
         this.composer = composer;
     }
@@ -17,13 +21,13 @@ public final class LazyComposeBlock implements Thunk {
     @Override
     public final Object invoke() {
         byte b = this.kind;
-        ComposeRecorder composer = this.composer;
+        Composer composer = this.composer;
         // Kind 0 applies a null change and yields Unit. Every other kind returns the composer's
         // current value.
         switch (b) {
             case 0:
                 composer.applyChange(null, null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 return composer.currentValue();
             default:
