@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * emptyState means "no super state": the constructor turns it into null, and a null read from a
@@ -25,7 +26,7 @@ public abstract class BaseSavedState implements Parcelable {
     public BaseSavedState(Parcelable superState) {
         if (superState == null) {
             // Null is rejected; pass emptyState to mean none.
-            ThrowHelper.throwWithMessage("superState must not be null");
+            Intrinsics.throwIllegalArgument("superState must not be null");
             throw null;
         }
         if (superState == emptyState) {

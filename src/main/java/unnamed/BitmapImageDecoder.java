@@ -54,9 +54,9 @@ public final class BitmapImageDecoder extends SimpleDecoderBase {
             }
             outputBuffer.bitmap = MiscUtils.decodeBitmap(byteBuffer.array(), byteBuffer.remaining(), i);
         } catch (ImageDecodeException e) {
-            return new ImageDecoderException("Could not decode image data with BitmapFactory.", e);
+            return new DecodeException("Could not decode image data with BitmapFactory.", e);
         } catch (IOException e2) {
-            return new ImageDecoderException(e2);
+            return new DecodeException(e2.toString(), e2);
         }
         outputBuffer.timeUs = input.timeUs;
         return null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.LongSparseArray;
+
 /**
  * Runs pointer input through hit testing and dispatch; fields are typed Object and cast when used.
  */
@@ -13,10 +15,10 @@ public final class ChildrenProcessor {
     public boolean running;
 
     public ChildrenProcessor(
-        final OwnerNode owner,
-        final TrackerBase listener,
-        final ProducerBase source,
-        final HitResultBase state,
+        final HitTestRoot owner,
+        final PointerPathTracker listener,
+        final PointerChangeProducer source,
+        final PointerHitResult state,
         final boolean running
     ) {
         this.owner = owner;
@@ -47,7 +49,7 @@ public final class ChildrenProcessor {
 
         try {
             final ProducedPointerEvent changes = ((PointerChangeProducer) this.source).produce(event, pass);
-            final IndexedChanges pointers = (IndexedChanges) changes.changes;
+            final LongSparseArray pointers = (LongSparseArray) changes.changes;
             // True when no pointer is or was pressed.
             boolean isHover = true;
     

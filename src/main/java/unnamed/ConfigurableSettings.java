@@ -17,8 +17,8 @@ public final class ConfigurableSettings implements SettingsConfig {
     public TextStyleRef hintStyle;
     public TextStyleRef errorStyle;
     public TextStyleRef accentStyle;
-    public Callback firstListener;
-    public Callback secondListener;
+    public ListenerCallback firstListener;
+    public ListenerCallback secondListener;
     public SettingsModel model;
 
     @Override

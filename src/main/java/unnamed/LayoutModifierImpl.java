@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 public final class LayoutModifierImpl extends ModifierNode implements LayoutModifierNode {
-    public TriFunction measureBlock;
+    public Function3 measureBlock;
 
     /**
      * Delegates to measureBlock with the raw constraints wrapped; measureBlock must be set first.

@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class MeasurePolicyNode extends ModifierNodeBase implements MeasuringModifier {
-    public OneArgFunction content;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+
+public final class MeasurePolicyNode extends ModifierNode implements LayoutModifierNode {
+    public Function1 content;
     public boolean clipped;
 
     @Override
@@ -10,14 +13,14 @@ public final class MeasurePolicyNode extends ModifierNodeBase implements Measuri
     }
 
     @Override
-    public final MeasureResultHandle measure(final MeasureScopeHandle measure, final MeasurableHandle measurable, final long constraints) {
+    public final MeasureResult measure(final MeasureScope measure, final Measurable measurable, final long constraints) {
         // The layout takes exactly the child's size and has no alignment lines.
         final PlaceableHandle placeable = measurable.measure(constraints);
 
         return measure.layout(
             placeable.width,
             placeable.height,
-            EmptyMapValue.INSTANCE, new PlacementAction(this, placeable, (byte) 20)
+            MapsKt.emptyMap(), new PlacementAction(this, placeable, (byte) 20)
         );
     }
 }

@@ -3,15 +3,20 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import androidx.collection.MutableScatterSet;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableSet;
 
-public final class MutableSetView implements MutableSetMarker, Set, MappedMarker {
-    public final HashedSet base;
-    public final HashedSet mutable;
+public final class MutableSetView implements KMutableSet, Set, KMappedMarker {
+    public final MutableScatterSet base;
+    public final MutableScatterSet mutable;
 
     /**
      * Base and mutable are the same set, so every write is visible to reads at once.
      */
-    public MutableSetView(HashedSet set) {
+    public MutableSetView(MutableScatterSet set) {
         this.base = set;
         this.mutable = set;
     }
@@ -27,13 +32,13 @@ public final class MutableSetView implements MutableSetMarker, Set, MappedMarker
         // unchanged. A null collection throws.
         Iterable iterable = (Iterable) collection;
         collection.getClass();
-        HashedSet set = this.mutable;
-        int i = set.size;
+        MutableScatterSet set = this.mutable;
+        int i = set.getSize();
         Iterator it = ((Collection) iterable).iterator();
         while (it.hasNext()) {
-            set.insert(it.next());
+            set.plusAssign(it.next());
         }
-        return i != set.size;
+        return i != set.getSize();
     }
 
     @Override
@@ -97,20 +102,20 @@ public final class MutableSetView implements MutableSetMarker, Set, MappedMarker
     public final boolean removeAll(Collection collection) {
         Iterable iterable = (Iterable) collection;
         collection.getClass();
-        HashedSet set = this.mutable;
-        int i = set.size;
+        MutableScatterSet set = this.mutable;
+        int i = set.getSize();
         for (Object i2 : iterable) {
-            set.removeElement(i2);
+            set.minusAssign(i2);
         }
-        return i != set.size;
+        return i != set.getSize();
     }
 
     @Override
     public final boolean retainAll(Collection collection) {
         ((Iterable) collection).getClass();
-        HashedSet set = this.mutable;
+        MutableScatterSet set = this.mutable;
         Object[] elements = set.elements;
-        int i = set.size;
+        int i = set.getSize();
         long[] metadata = set.metadata;
         int length = metadata.length - 2;
         if (length >= 0) {
@@ -128,8 +133,8 @@ public final class MutableSetView implements MutableSetMarker, Set, MappedMarker
                         // group times 8 plus slot, so group 2 slot 3 is 19.
                         if ((j & 255) < 128) {
                             int i6 = (i2 << 3) + i5;
-                            if (!CollectionHelpers.containsElement((Iterable) collection, elements[i6])) {
-                                set.removeAt(i6);
+                            if (!CollectionsKt.contains((Iterable) collection, elements[i6])) {
+                                set.removeElementAt(i6);
                             }
                         }
                         // Moves the next slot's byte into the low bits.
@@ -146,19 +151,19 @@ public final class MutableSetView implements MutableSetMarker, Set, MappedMarker
             }
         }
         // True only if at least one element was removed.
-        return i != set.size;
+        return i != set.getSize();
     }
 
     @Override
     public final int size() {
-        return this.base.size;
+        return this.base.getSize();
     }
 
     @Override
     public final Object[] toArray(Object[] objArr) {
         // A null array throws here, before any copying.
         objArr.getClass();
-        return MiscUtils.copyToArray(this, objArr);
+        return CollectionToArray.toArray(this, objArr);
     }
 
     @Override
@@ -168,6 +173,6 @@ public final class MutableSetView implements MutableSetMarker, Set, MappedMarker
 
     @Override
     public final Object[] toArray() {
-        return MiscUtils.toObjectArray(this);
+        return CollectionToArray.toArray(this);
     }
 }

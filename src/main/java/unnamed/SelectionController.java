@@ -4,10 +4,10 @@ package unnamed;
  * Drives the drag of one selection handle; isStart selects the start or the end handle.
  */
 public final class SelectionController implements DragObserver {
-    public final SelectionManagerState state;
+    public final TextSelectionManager state;
     public final boolean isStart;
 
-    public SelectionController(final SelectionManagerState state, final boolean isStart) {
+    public SelectionController(final TextSelectionManager state, final boolean isStart) {
         this.state = state;
         this.isStart = isStart;
     }
@@ -16,7 +16,7 @@ public final class SelectionController implements DragObserver {
     public final void beginSelectionHandleDrag() {
         final boolean isStart = this.isStart;
         final HandleKind handle = isStart ? HandleKind.SelectionStart : HandleKind.SelectionEnd;
-        final SelectionManagerState state = this.state;
+        final TextSelectionManager state = this.state;
         state.setDraggingHandle(handle);
         final long position = CoordinateAdjust.adjust(state.getHandlePosition(isStart));
         final TextFieldStateHolder layoutResult = state.layoutResult;
@@ -43,7 +43,7 @@ public final class SelectionController implements DragObserver {
 
     @Override
     public final void updateSelectionDrag(final long left) {
-        final SelectionManagerState state = this.state;
+        final TextSelectionManager state = this.state;
         // For example, begin (10,20) with deltas (3,0) and (2,5) gives total (5,5) and position
         // (15,25).
         final long tmpDragPosition = state.dragTotalDistance = PackedOffset.plus(state.dragTotalDistance, left);
@@ -64,7 +64,7 @@ public final class SelectionController implements DragObserver {
 
     @Override
     public final void collapseSelectionStart() {
-        final SelectionManagerState state = this.state;
+        final TextSelectionManager state = this.state;
         // Both collapse methods do the same thing: clear the handle and the drag position.
         state.setDraggingHandle(null);
         state.setCurrentDragPosition(null);
@@ -73,7 +73,7 @@ public final class SelectionController implements DragObserver {
 
     @Override
     public final void collapseSelectionEnd() {
-        final SelectionManagerState state = this.state;
+        final TextSelectionManager state = this.state;
         state.setDraggingHandle(null);
         state.setCurrentDragPosition(null);
         state.updateFloatingToolbar(true);

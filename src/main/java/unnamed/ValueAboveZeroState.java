@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Yields true only when amount is above zero. Both modes compute the same.
  */
-public final class ValueAboveZeroState implements ZeroArgFunction {
+public final class ValueAboveZeroState implements Function0 {
     public final byte mode;
     public final AmountHolder source;
 

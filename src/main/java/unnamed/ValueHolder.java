@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 public final class ValueHolder {
 
-    public final ValueSource source;
+    public final State source;
 
     /**
-     * Wraps one ValueSource, fixed at construction.
+     * Wraps one State, fixed at construction.
      */
-    public ValueHolder(ValueSource source) {
+    public ValueHolder(State source) {
 
         this.source = source;
     }

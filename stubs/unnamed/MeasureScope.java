@@ -1,0 +1,23 @@
+// Stand-in for Compose UI's MeasureScope: the receiver of a measure call; layout() makes its result.
+package unnamed;
+
+import java.util.Map;
+import kotlin.jvm.functions.Function1;
+
+public class MeasureScope {
+    public final LayoutDirection layoutDirection;
+    public final float density;
+
+    public MeasureScope(LayoutDirection layoutDirection, float density) {
+        this.layoutDirection = layoutDirection;
+        this.density = density;
+    }
+
+    public LayoutDirection getLayoutDirection() {
+        return layoutDirection;
+    }
+
+    public MeasureResult layout(int width, int height, Map alignmentLines, Function1 placementBlock) {
+        return new MeasureResult(width, height, alignmentLines, placementBlock, layoutDirection);
+    }
+}
