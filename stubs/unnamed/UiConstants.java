@@ -44,4 +44,7 @@ public final class UiConstants {
     public static final RowAlignment bottom = new RowAlignment(1.0F);
     public static final ColumnAlignment start = new ColumnAlignment(-1.0F);
     public static final ColumnAlignment centerHorizontally = new ColumnAlignment(0.0F);
+    public static final BoxAlignment topStart = new BoxAlignment(-1.0F, -1.0F);
+    public static final BoxAlignment center = new BoxAlignment(0.0F, 0.0F);
+    public static final BoxAlignment bottomCenter = new BoxAlignment(0.0F, 1.0F);
 }
