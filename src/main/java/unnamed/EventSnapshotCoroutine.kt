@@ -1,7 +1,12 @@
 package unnamed
 
 import android.graphics.Bitmap
+import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 // Several coroutine bodies share this class; caseId selects the body that runs.
 class EventSnapshotCoroutine : SuspendLambda, Function2 {
@@ -39,11 +44,11 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
 
     constructor(
         client: FrigateClient,
-        camera: CameraInfo,
-        eventsState: MutableState,
-        pendingState: MutableState,
-        selectedState: MutableState,
-        completion: Continuation,
+        camera: Camera,
+        eventsState: MutableState<Any?>,
+        pendingState: MutableState<Any?>,
+        selectedState: MutableState<Any?>,
+        completion: Continuation?,
     ) : super(2, completion) {
         caseId = 0
         kept = client
@@ -53,13 +58,13 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
         payload = selectedState
     }
 
-    constructor(lock: Any?, block: Function1, completion: Continuation, caseId: Byte) : super(2, completion) {
+    constructor(lock: Any?, block: Function1, completion: Continuation?, caseId: Byte) : super(2, completion) {
         this.caseId = caseId
         subject = lock
         payload = block
     }
 
-    constructor(eventId: String?, client: FrigateClient, cameraName: String?, completion: Continuation) : super(2, completion) {
+    constructor(eventId: String?, client: FrigateClient, cameraName: String?, completion: Continuation?) : super(2, completion) {
         caseId = 3
         input = eventId
         subject = client
@@ -73,7 +78,7 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
             (create(continuation, coroutineScope) as EventSnapshotCoroutine).invokeSuspend(Unit)
             // The polling body loops without end and only leaves by suspending, so invoke reports
             // suspended for it.
-            return CoroutineSingletons.COROUTINE_SUSPENDED
+            return COROUTINE_SUSPENDED
         }
         return (create(continuation, coroutineScope) as EventSnapshotCoroutine).invokeSuspend(Unit)
     }
@@ -83,10 +88,10 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
             0 -> {
                 val copy = EventSnapshotCoroutine(
                     kept as FrigateClient,
-                    extra as CameraInfo,
-                    input as MutableState,
-                    subject as MutableState,
-                    payload as MutableState,
+                    extra as Camera,
+                    input as MutableState<Any?>,
+                    subject as MutableState<Any?>,
+                    payload as MutableState<Any?>,
                     completion,
                 )
                 copy.held = value
@@ -98,7 +103,7 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                 return copy
             }
             2 -> {
-                val copy = EventSnapshotCoroutine(subject as ExclusiveMutationLock, payload as Function1, completion, 2)
+                val copy = EventSnapshotCoroutine(subject as MutationLock, payload as Function1, completion, 2)
                 copy.input = value
                 return copy
             }
@@ -111,7 +116,7 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (caseId.toInt()) {
             0 -> {
                 val scope = held as CoroutineScope
@@ -123,12 +128,12 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                 // the failure.
                 when (label.toInt()) {
                     0 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         step = 0
                     }
                     1 -> {
                         try {
-                            ResultUtils.throwOnFailure(result)
+                            ResultChecks.throwOnFailure(result)
                             fetched = result
                             step = 1
                         } catch (e: Throwable) {
@@ -137,11 +142,11 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                         }
                     }
                     2 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         step = 0
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -150,9 +155,9 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                     var outcome: Any? = null
                     if (step == 0) {
                         val client = kept as FrigateClient
-                        val camera = extra as CameraInfo
+                        val camera = extra as Camera
                         try {
-                            val cameras = CollectionFunctions.listOf(camera.name)
+                            val cameras = listOf(camera.name)
                             // The lower bound is now in seconds minus one day. For example, now =
                             // 100000 s gives after = 13600 s.
                             val after = System.currentTimeMillis() / 1000.0 - 86400.0
@@ -160,7 +165,7 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                             // label and held are set before the call, so a suspended fetch resumes
                             // at label 1 with the scope restored.
                             label = 1
-                            fetched = FrigateClient.fetchEventsWithDefaults(client, cameras, null, false, after, null, 400, this, 22)
+                            fetched = FrigateClient.query(client, cameras, null, false, after, null, 400, this, 22)
                             if (fetched === suspended) {
                                 return suspended
                             }
@@ -186,9 +191,9 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                         // after the delay.
                         outcome = ResultFailure(failure)
                     }
-                    val eventsState = input as MutableState
-                    val pendingState = subject as MutableState
-                    val selectedState = payload as MutableState
+                    val eventsState = input as MutableState<Any?>
+                    val pendingState = subject as MutableState<Any?>
+                    val selectedState = payload as MutableState<Any?>
                     if (outcome !is ResultFailure) {
                         val events = outcome as List<*>?
                         eventsState.value = events
@@ -205,10 +210,10 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                                     break
                                 }
                                 candidate = iterator.next()
-                            } while (!(candidate as EventRecord).id.equals(pendingId))
-                            var match = candidate as EventRecord?
+                            } while (!(candidate as Event).id.equals(pendingId))
+                            var match = candidate as Event?
                             if (match == null) {
-                                match = selectedState.value as EventRecord?
+                                match = selectedState.value as Event?
                             }
                             selectedState.value = match
                             pendingState.value = null
@@ -218,7 +223,7 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                     label = 2
                     // 30000 ms is 30 s between polls. Setting label 2 first makes a resume start
                     // the next fetch.
-                    if (Delays.delay(30000L, this) === suspended) {
+                    if (CoroutineHelpers.delay(30000L, this) === suspended) {
                         break
                     }
                     step = 0
@@ -235,10 +240,10 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                 if (state == 0 || state == 1) {
                     val block: Function1
                     if (state == 0) {
-                        ResultUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val scope = input as CoroutineScope
-                        val element = scope.coroutineContext.get(ContextKeys.JOB)
-                        val job = element as CoroutineJob
+                        val element = scope.coroutineContext.get(Job)
+                        val job = element as Job
                         // The token is registered as the current mutator before waiting for the
                         // mutex.
                         token = MutationToken(MutationPriority.Default, job)
@@ -260,7 +265,7 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                         block = held as Function1
                         mutex = kept as SuspendMutex
                         token = input as MutationToken
-                        ResultUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     }
                     try {
                         input = token
@@ -284,13 +289,13 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                     mutex = kept as SuspendMutex
                     token = input as MutationToken
                     try {
-                        ResultUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         blockResult = result
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 // Clears the current mutator and always releases the mutex.
@@ -311,26 +316,26 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                 return blockResult
             }
             2 -> {
-                var lock = subject as ExclusiveMutationLock
+                var lock = subject as MutationLock
                 val state = label.toInt()
                 val mutex: SuspendMutex
-                val handle: MutationHandle
+                val handle: MutationToken
                 var blockResult: Any? = null
                 var failure: Throwable? = null
                 if (state == 0 || state == 1) {
                     val block: Function1
                     if (state == 0) {
-                        ResultUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val scope = input as CoroutineScope
-                        val element = scope.coroutineContext.get(ContextKeys.JOB)
-                        handle = MutationHandle(element as CoroutineJob)
+                        val element = scope.coroutineContext.get(Job)
+                        handle = MutationToken(MutationPriority.Default, element as Job)
                         val current = lock.currentMutator
                         // Installs this handle with compare-and-set. It retries when another
                         // thread changes the slot between the read and the swap.
                         casLoop@ while (true) {
-                            val previous = current.get() as MutationHandle?
+                            val previous = current.get() as MutationToken?
                             if (previous != null) {
-                                val priority = MutationRank.Default
+                                val priority = MutationPriority.Default
                                 if (priority.compareTo(priority) < 0) {
                                     throw CancellationException("Current mutation had a higher priority")
                                 }
@@ -340,7 +345,7 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                                     if (previous != null) {
                                         // The displaced mutation's job is cancelled only after the
                                         // swap succeeds, so exactly one handle holds the slot.
-                                        previous.job.cancel(InterruptionException("Mutation interrupted", 1))
+                                        previous.job.cancel(CancellationExceptionBase("Mutation interrupted", 1))
                                     }
                                     break@casLoop
                                 }
@@ -357,11 +362,11 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                             return suspended
                         }
                     } else {
-                        lock = extra as ExclusiveMutationLock
+                        lock = extra as MutationLock
                         block = held as Function1
                         mutex = kept as SuspendMutex
-                        handle = input as MutationHandle
-                        ResultUtils.throwOnFailure(result)
+                        handle = input as MutationToken
+                        ResultChecks.throwOnFailure(result)
                     }
                     try {
                         input = handle
@@ -377,17 +382,17 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                         return suspended
                     }
                 } else if (state == 2) {
-                    lock = held as ExclusiveMutationLock
+                    lock = held as MutationLock
                     mutex = kept as SuspendMutex
-                    handle = input as MutationHandle
+                    handle = input as MutationToken
                     try {
-                        ResultUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         blockResult = result
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 // Clears the current mutator and always releases the mutex.
@@ -410,14 +415,14 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                 // Resume points: 0 is a fresh start, 1 follows the snapshot request and 2 follows
                 // the latest-image request.
                 if (state != 0 && state != 1 && state != 2) {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 var eventId: String? = null
                 lateinit var client: FrigateClient
                 var cameraName: String? = null
                 if (state == 0) {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     eventId = input as String?
                     client = subject as FrigateClient
                     cameraName = payload as String?
@@ -433,11 +438,11 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                     var bitmap: Bitmap? = null
                     var latest: Any? = null
                     if (state == 2) {
-                        ResultUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         latest = result
                     } else {
                         if (state == 1) {
-                            ResultUtils.throwOnFailure(result)
+                            ResultChecks.throwOnFailure(result)
                             bitmap = result as Bitmap?
                         } else if (eventId != null) {
                             held = null
@@ -447,8 +452,8 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                             // Example: event id "abc" gives
                             // "/api/events/abc/snapshot.jpg?bbox=1&h=540".
                             val imagePath = "/api/events/" + eventId + "/snapshot.jpg?bbox=1&h=540"
-                            val snapshot = CoroutineBuilders.withContext(
-                                IoDispatcher.INSTANCE,
+                            val snapshot = CoroutineHelpers.withContext(
+                                Dispatchers.IO,
                                 ImageRequest(client, imagePath, null, 0),
                                 this,
                             )
@@ -468,7 +473,7 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                             extra = null
                             label = 2
                             // Uses the same 540 as the h parameter of the snapshot path.
-                            latest = client.fetchLatestImage(cameraName, 540, this)
+                            latest = client.fetchLatestSnapshot(cameraName, 540, this)
                             if (latest === suspended) {
                                 return suspended
                             }

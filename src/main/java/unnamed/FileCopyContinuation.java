@@ -4,16 +4,19 @@ import android.content.Context;
 
 import java.io.File;
 
-public final class FileCopyContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FileCopyContinuation extends ContinuationImpl {
     public Context context;
-    public ClipStore name;
+    public String name;
     public String target;
     public File source;
     public File destination;
     public Object result;
     public int label;
 
-    public FileCopyContinuation(SuspendContinuation completion) {
+    public FileCopyContinuation(Continuation completion) {
         super(completion);
     }
 

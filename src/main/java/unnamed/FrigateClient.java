@@ -4,19 +4,34 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.Dispatchers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 /**
  * Client for one HTTP server whose base URL and token are kept in the "huginn" shared preferences.
  */
 public final class FrigateClient {
-    public static final List FLOOR_LABELS = CollectionHelpers.listOf(new String[]{"Draußen", "EG", "OG"});
+    public static final List FLOOR_LABELS = CollectionsKt.listOf(new String[]{"Draußen", "EG", "OG"});
 
     public final SharedPreferences prefs;
 
     // The interceptor is registered once and reads the token at call time.
-    public final HttpClient client;
+    public final OkHttpClient client;
 
     public FrigateClient(final Context context) {
         prefs = context.getSharedPreferences("huginn", Context.MODE_PRIVATE);
@@ -24,11 +39,11 @@ public final class FrigateClient {
         // assigned above it.
         final AuthInterceptor interceptor = new AuthInterceptor(this);
 
-        final HttpClientBuilder builder = new HttpClientBuilder();
-        builder.connectTimeout = HttpUtil.checkDuration(10L);
-        builder.readTimeout = HttpUtil.checkDuration(20L);
-        builder.interceptors.add(interceptor);
-        client = new HttpClient(builder);
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.readTimeout(20L, TimeUnit.SECONDS);
+        builder.interceptors().add(interceptor);
+        client = new OkHttpClient(builder);
     }
 
     // Bits of {@code defaults} mark arguments that fall back to their default values.
@@ -40,7 +55,7 @@ public final class FrigateClient {
         final Double after,
         final Double before,
         final int limit,
-        final SuspendBlock continuation,
+        final Continuation continuation,
         final int defaults
     ) {
         // Bit 2 clears the label, 4 the flag, 8 after and 16 before; list and limit are always
@@ -49,52 +64,50 @@ public final class FrigateClient {
         final boolean flagArg = (defaults & 4) != 0 ? false : flag;
         final Double afterArg = (defaults & 8) != 0 ? null : after;
         final Double beforeArg = (defaults & 0x10) != 0 ? null : before;
-        final DefaultScheduler dispatcher = DispatcherRegistry.DEFAULT;
         return CoroutineHelpers.withContext(
-            IoScheduler.INSTANCE,
+            Dispatchers.getIO(),
             new QueryBlock(frigateClient, limit, list, labelArg, flagArg, afterArg, beforeArg, null),
             continuation
         );
     }
 
-    public final Object load(final SuspendBlock continuation) {
-        final DefaultScheduler dispatcher = DispatcherRegistry.DEFAULT;
-        return CoroutineHelpers.withContext(IoScheduler.INSTANCE, new LoadBlock(this, null, (byte) 0), continuation);
+    public final Object load(final SuspendLambda continuation) {
+        return CoroutineHelpers.withContext(Dispatchers.getIO(), new LoadBlock(this, null, (byte) 0), continuation);
     }
 
     // Blocking: runs the request on the calling thread.
     public final String fetchText(final String path) {
         try {
-            final HttpRequestBuilder builder = new HttpRequestBuilder((byte) 5);
+            final Request.Builder builder = new Request.Builder();
             // The path is appended unchanged, so it needs its own leading slash.
             builder.url(getBaseUrl().concat(path));
-            final HttpRequest request = new HttpRequest(builder);
+            final Request request = builder.build();
 
-            final HttpResponse response = new HttpCall(client, request, false).execute();
+            final Response response = client.newCall(request).execute();
             final String text;
 
             try {
-                final int code = response.code;
+                final int code = response.code();
                 // A 401 is checked before the general success test so callers can tell an expired
                 // login from other HTTP errors.
                 if (code == 401) throw new UnauthorizedException();
 
-                if (!response.isSuccessful) {
+                if (!response.isSuccessful()) {
                     throw new IllegalStateException("HTTP " + code + " for " + path);
                 }
 
-                final HttpBody body = response.body;
-                final HttpSource source = body.source();
+                final ResponseBody body = response.body();
+                final BufferedSource source = body.source();
                 try {
-                    final HttpMediaType contentType = body.contentType();
+                    final MediaType contentType = body.contentType();
                     Charset charset;
                     // UTF-8 is used when there is no content type or it names no charset.
-                    if (contentType == null || (charset = HttpMediaType.charsetOf(contentType)) == null) {
-                        charset = TextCharsets.UTF_8;
+                    if (contentType == null || (charset = contentType.charset()) == null) {
+                        charset = StandardCharsets.UTF_8;
                     }
                     // A leading byte order mark decides the charset; otherwise the one chosen
                     // above is used.
-                    text = source.readString(HttpUtil.readBomAsCharset(source, charset));
+                    text = source.readString(okhttp3.internal.Util.readBomAsCharset(source, charset));
                 } catch (final Throwable error) {
                     // Close the source and attach any close failure as suppressed, so the read
                     // error is the one that propagates.
@@ -102,7 +115,7 @@ public final class FrigateClient {
                         try {
                             source.close();
                         } catch (final Throwable closeError) {
-                            CoroutineHelpers.addSuppressed(error, closeError);
+                            ExceptionsKt.addSuppressed(error, closeError);
                         }
                     }
                     throw error;
@@ -114,7 +127,7 @@ public final class FrigateClient {
                 } finally {
                     // The response is closed with the pending error attached, and the error is
                     // rethrown.
-                    CloseHelpers.closeFinally(response, error);
+                    CloseableKt.closeFinally(response, error);
                 }
             }
             // Only reached after a successful read; the text is already in memory.
@@ -133,19 +146,18 @@ public final class FrigateClient {
         return string == null ? "https://nvr.example" : string;
     }
 
-    public final Object login(final String baseUrl, final String user, final String password, final ContinuationFrame continuation) {
-        final DefaultScheduler dispatcher = DispatcherRegistry.DEFAULT;
+    public final Object login(final String baseUrl, final String user, final String password, final SuspendLambda continuation) {
         final Object result = CoroutineHelpers.withContext(
-            IoScheduler.INSTANCE,
+            Dispatchers.getIO(),
             new TripleStringBlock(this, baseUrl, user, password, null, (byte) 1),
             continuation
         );
         // When the block suspends, the marker must go back to the caller; otherwise the block's
         // value is dropped and Unit is returned.
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public void saveToken(final String newToken) {
@@ -154,19 +166,16 @@ public final class FrigateClient {
         prefs.edit().putString("token", newToken).apply();
     }
 
-    public final Object fetchLatestSnapshot(final String camera, final int height, final SuspendBlock continuation) {
+    public final Object fetchLatestSnapshot(final String camera, final int height, final SuspendLambda continuation) {
         // For example, camera "door" with height 180 gives /api/door/latest.webp?h=180.
         final String path = "/api/" + camera + "/latest.webp?h=" + height;
-        final DefaultScheduler dispatcher = DispatcherRegistry.DEFAULT;
-        return CoroutineHelpers.withContext(IoScheduler.INSTANCE, new PathFetchBlock(this, path, null, (byte) 0), continuation);
+        return CoroutineHelpers.withContext(Dispatchers.getIO(), new ImageRequest(this, path, null, (byte) 0), continuation);
     }
 
     // Full URL for the player. The window starts 3 s before the clip and ends
     // 2 s after it (or after now), but never before start + 2 s.
     public final String buildVodUrl(final String camera, final double startSec, final Double endSec) {
         final double now = System.currentTimeMillis() / 1000.0;
-
-        final Map defaultArgs = ClientDefaults.VALUES;
 
         // For example, startSec 1000.7 and endSec 1010.2 give start 1000, after 997 and before
         // max(1011 + 2, 1002) = 1013.

@@ -1,18 +1,23 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Intrinsics
+
 /**
  * Coroutine body that loads the page of events before the last listed one and appends it to
  * events. A failed fetch leaves events and endReached unchanged, and the error is dropped.
  */
 class ListRefreshJob(
-   @JvmField val events: MutableValue,
-   @JvmField val loadMoreEnabled: ValueSource,
-   @JvmField val endReached: MutableValue,
+   @JvmField val events: MutableState<Any?>,
+   @JvmField val loadMoreEnabled: State<*>,
+   @JvmField val endReached: MutableState<Any?>,
    @JvmField val client: FrigateClient,
-   @JvmField val cameraFilter: MutableValue,
-   @JvmField val labelFilter: MutableValue,
-   @JvmField val zoneFilter: MutableValue,
-   @JvmField val scoreFilter: MutableValue,
+   @JvmField val cameraFilter: MutableState<Any?>,
+   @JvmField val labelFilter: MutableState<Any?>,
+   @JvmField val zoneFilter: MutableState<Any?>,
+   @JvmField val scoreFilter: MutableState<Any?>,
    completion: Continuation?
 ) : SuspendLambda(2, completion), Function2 {
    @JvmField var savedEvents: List<*>? = null
@@ -21,10 +26,10 @@ class ListRefreshJob(
 
    override fun invoke(p1: Any?, p2: Any?): Any? {
       val receiver = p1 as CoroutineScope
-      return (create(p2 as Continuation, receiver) as ListRefreshJob).invokeSuspend(UnitValue.INSTANCE)
+      return (create(p2 as Continuation, receiver) as ListRefreshJob).invokeSuspend(Unit)
    }
 
-   override fun create(completion: Continuation?, value: Any?): Continuation {
+   override fun create(completion: Continuation, value: Any?): Continuation {
       val job = ListRefreshJob(events, loadMoreEnabled, endReached, client, cameraFilter, labelFilter, zoneFilter, scoreFilter, completion)
       job.scope = value
       return job
@@ -37,33 +42,33 @@ class ListRefreshJob(
       var failure: Throwable? = null
       if (wasResumed) {
          if (!wasResumed) {
-            Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
             return null
          }
          current = savedEvents
          try {
-            ResultKt.throwOnFailure(value)
+            ResultChecks.throwOnFailure(value)
          } catch (e: Throwable) {
             failure = e
          }
       } else {
-         ResultKt.throwOnFailure(value)
+         ResultChecks.throwOnFailure(value)
          current = events.value as List<*>?
          // Nothing to page when there is no list yet, paging is off, the end was reached or the list is empty
          if (current == null || !(loadMoreEnabled.value as Boolean) || endReached.value as Boolean || current.isEmpty()) {
-            return UnitValue.INSTANCE
+            return Unit
          }
          try {
             // The last event's start time is the bound for the next page, so the list's last entry
             // has to be its oldest.
-            val before = (CollectionsKt.last(current) as Event).startTime
+            val before = (current.last() as Event).startTime
             scope = null
             // The list is kept in savedEvents so that the resumed call merges into the same
             // snapshot it paged from, even if events changed meanwhile.
             savedEvents = current
             resumed = true
             val fetched = EventsScreenKt.fetchFilteredEvents(client, cameraFilter, labelFilter, zoneFilter, scoreFilter, before, this)
-            if (fetched === CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (fetched === COROUTINE_SUSPENDED) {
                return fetched
             }
             value = fetched
@@ -99,7 +104,7 @@ class ListRefreshJob(
             fresh.add(item)
          }
 
-         val merged = CollectionsKt.plus(current, fresh)
+         val merged = current!! + fresh
          events.value = merged
          // A page with fewer than 50 events ends paging. For example, 12 fetched events set
          // endReached even if all 12 were already listed.
@@ -108,6 +113,6 @@ class ListRefreshJob(
          }
       }
 
-      return UnitValue.INSTANCE
+      return Unit
    }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Intrinsics
 import org.json.JSONObject
 
 /**
@@ -21,12 +24,12 @@ class RegistrationTask : SuspendLambda, Function2 {
 
    constructor(
       client: FrigateClient,
-      onLoggedIn: LoginCallback,
-      busy: MutableValue,
-      error: MutableValue,
-      serverUrl: MutableValue,
-      username: MutableValue,
-      password: MutableValue,
+      onLoggedIn: Function0<*>,
+      busy: MutableState<Any?>,
+      error: MutableState<Any?>,
+      serverUrl: MutableState<Any?>,
+      username: MutableState<Any?>,
+      password: MutableState<Any?>,
       completion: Continuation?
    ) : super(2, completion) {
       // Variant 2 keeps the login callback in scopeOrCallback. Its create passes the fields on but
@@ -42,7 +45,7 @@ class RegistrationTask : SuspendLambda, Function2 {
    }
 
    constructor(
-      status: MutableValue,
+      status: MutableState<Any?>,
       context: Context,
       client: FrigateClient,
       event: Event,
@@ -66,7 +69,7 @@ class RegistrationTask : SuspendLambda, Function2 {
 
    override fun invoke(p1: Any?, p2: Any?): Any? {
       val variant = this.variant
-      val unit = UnitValue.INSTANCE
+      val unit = Unit
       val receiver = p1 as CoroutineScope
       val completion = p2 as Continuation
       when (variant.toInt()) {
@@ -76,12 +79,12 @@ class RegistrationTask : SuspendLambda, Function2 {
       }
    }
 
-   override fun create(completion: Continuation?, value: Any?): Continuation {
+   override fun create(completion: Continuation, value: Any?): Continuation {
       val variant = this.variant
       when (variant.toInt()) {
          0 -> {
             val task = RegistrationTask(
-               statusOrHelper as MutableValue,
+               statusOrHelper as MutableState<Any?>,
                contextOrUrl as Context,
                client,
                firstInput as Event,
@@ -101,12 +104,12 @@ class RegistrationTask : SuspendLambda, Function2 {
          else -> {
             return RegistrationTask(
                client,
-               scopeOrCallback as LoginCallback,
-               heldValue as MutableValue,
-               statusOrHelper as MutableValue,
-               contextOrUrl as MutableValue,
-               firstInput as MutableValue,
-               secondInput as MutableValue,
+               scopeOrCallback as Function0<*>,
+               heldValue as MutableState<Any?>,
+               statusOrHelper as MutableState<Any?>,
+               contextOrUrl as MutableState<Any?>,
+               firstInput as MutableState<Any?>,
+               secondInput as MutableState<Any?>,
                completion
             )
          }
@@ -115,28 +118,28 @@ class RegistrationTask : SuspendLambda, Function2 {
 
    override fun invokeSuspend(result: Any?): Any? {
       val variant = this.variant
-      val unit = UnitValue.INSTANCE
-      val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+      val unit = Unit
+      val suspended = COROUTINE_SUSPENDED
       when (variant.toInt()) {
          0 -> {
-            var status = statusOrHelper as MutableValue
+            var status = statusOrHelper as MutableState<Any?>
             val wasResumed = resumed
             var failure: Throwable? = null
             if (wasResumed) {
                if (!wasResumed) {
-                  Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                // The status target is read back from heldValue, where it was stored before
                // suspending.
-               status = heldValue as MutableValue
+               status = heldValue as MutableState<Any?>
                try {
-                  ResultKt.throwOnFailure(result)
+                  ResultChecks.throwOnFailure(result)
                } catch (e: Throwable) {
                   failure = e
                }
             } else {
-               ResultKt.throwOnFailure(result)
+               ResultChecks.throwOnFailure(result)
                status.value = "Lade\u2026"
                val context = contextOrUrl as Context
                val event = firstInput as Event
@@ -148,7 +151,7 @@ class RegistrationTask : SuspendLambda, Function2 {
                   scopeOrCallback = null
                   heldValue = status
                   resumed = true
-                  if (EventsScreenKt.runEventAction(context, client, event, name, this) === suspended) {
+                  if (EventsScreenKt.shareClip(context, client, event, name, this) === suspended) {
                      return suspended
                   }
                } catch (e: Throwable) {
@@ -173,21 +176,21 @@ class RegistrationTask : SuspendLambda, Function2 {
             var failure: Throwable? = null
             if (wasResumed) {
                if (!wasResumed) {
-                  Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                requestContext = contextOrUrl as Context
                endpoint = heldValue as String
                try {
-                  ResultKt.throwOnFailure(value)
+                  ResultChecks.throwOnFailure(value)
                } catch (e: Throwable) {
                   failure = e
                }
             } else {
-               ResultKt.throwOnFailure(value)
+               ResultChecks.throwOnFailure(value)
                // Without a stored endpoint, nothing is sent and the task returns false.
                endpoint = PushPrefs.getEndpoint(context) ?: return false
-               val helper = UnifiedPushUtils.INSTANCE
+               val helper = UnifiedPushUtils.instance
                rules = secondInput as List<*>?
                requestContext = context
                // Rules passed in by the caller are used as given. Only null triggers fetchList.
@@ -200,7 +203,7 @@ class RegistrationTask : SuspendLambda, Function2 {
                      statusOrHelper = helper
                      contextOrUrl = context
                      resumed = true
-                     val fetched = client.fetchList(this)
+                     val fetched = client.load(this)
                      if (fetched === suspended) {
                         return suspended
                      }
@@ -223,7 +226,7 @@ class RegistrationTask : SuspendLambda, Function2 {
                   }
                }
                // A fetch result that is not a list also falls back to the empty list.
-               rules = (if (outcome is ResultFailure) EmptyList.INSTANCE else outcome) as List<*>?
+               rules = (if (outcome is ResultFailure) emptyList<Any?>() else outcome) as List<*>?
             }
 
             val ruleSet = UnifiedPushUtils.loadRules(requestContext, rules)
@@ -231,21 +234,21 @@ class RegistrationTask : SuspendLambda, Function2 {
             val payload = body.put("rules", UnifiedPushUtils.toJson(ruleSet))
             // The result is returned and also recorded. A rejection stores the message as the last
             // error, and an acceptance clears it.
-            val accepted = UnifiedPushUtils.sendRequest(client, "PUT", "/register", payload)
+            val accepted = UnifiedPushUtils.postToHuginn(client, "PUT", "/register", payload)
             PushPrefs.setLastError(context, if (!accepted) "Relay hat die Anmeldung abgelehnt." else null)
             return accepted
          }
          else -> {
-            val error = statusOrHelper as MutableValue
-            val busy = heldValue as MutableValue
+            val error = statusOrHelper as MutableState<Any?>
+            val busy = heldValue as MutableState<Any?>
             val wasResumed = resumed
             if (wasResumed) {
                if (!wasResumed) {
-                  Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
             } else {
-               ResultKt.throwOnFailure(result)
+               ResultChecks.throwOnFailure(result)
                busy.value = true
                // A previous error is cleared at the start of each attempt.
                error.value = null
@@ -254,13 +257,13 @@ class RegistrationTask : SuspendLambda, Function2 {
             try {
                try {
                   if (wasResumed) {
-                     ResultKt.throwOnFailure(result)
+                     ResultChecks.throwOnFailure(result)
                   } else {
                      // The server URL and username are trimmed, but the password is used as typed,
                      // including surrounding spaces.
-                     val serverUrl = StringsKt.trim((contextOrUrl as MutableValue).value as String).toString()
-                     val username = StringsKt.trim((firstInput as MutableValue).value as String).toString()
-                     val password = (secondInput as MutableValue).value as String
+                     val serverUrl = ((contextOrUrl as MutableState<Any?>).value as String).trim()
+                     val username = ((firstInput as MutableState<Any?>).value as String).trim()
+                     val password = (secondInput as MutableState<Any?>).value as String
                      // resumed is set before logging in, so the resumed call only checks the
                      // result and then calls onLoggedIn.
                      resumed = true
@@ -268,8 +271,8 @@ class RegistrationTask : SuspendLambda, Function2 {
                         return suspended
                      }
                   }
-                  (scopeOrCallback as LoginCallback).onLoggedIn()
-               } catch (e: AuthException) {
+                  (scopeOrCallback as Function0<*>).invoke()
+               } catch (e: UnauthorizedException) {
                   error.value = "Benutzername oder Passwort stimmt nicht."
                } catch (e: Exception) {
                   val message = e.message

@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,6 +19,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.unifiedpush.android.connector.internal.LinkActivity;
@@ -34,7 +51,7 @@ public final class UnifiedPushUtils {
     /**
      * This list differs from the fallback in loadRules, which enables only person and car.
      */
-    public static final List defaultLabels = ListHelpers.listOf(new String[]{"person", "car", "dog", "cat", "bird"});
+    public static final List defaultLabels = CollectionsKt.listOf(new String[]{"person", "car", "dog", "cat", "bird"});
 
 
     /**
@@ -48,7 +65,7 @@ public final class UnifiedPushUtils {
             for (Map.Entry entry : (Set<Map.Entry>) rules.rulesByCamera.entrySet()) {
                 String camera = (String) entry.getKey();
                 CameraRule rule = (CameraRule) entry.getValue();
-                json.put(camera, new JSONObject().put("labels", new JSONArray(IterableHelpers.toList((Iterable) rule.labels))).put("alerts_only", rule.alertsOnly));
+                json.put(camera, new JSONObject().put("labels", new JSONArray(CollectionsKt.toList((Iterable) rule.labels))).put("alerts_only", rule.alertsOnly));
             }
             return json;
         } catch (Throwable th) {
@@ -75,28 +92,25 @@ public final class UnifiedPushUtils {
         if (cookie == null) {
             return false;
         }
-        RequestBuilder requestBuilder = new RequestBuilder((byte) 5);
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url("https://push.example/huginn".concat(path));
         requestBuilder.header("Cookie", cookie);
-        // static reads kept for their class initialisation
-        int bodyFlags = RequestBodies.flags;
         String json = body.toString();
-        MediaTypeFactory mediaTypes = MediaTypeHolder.companion;
-        requestBuilder.method(method, SharedHelpers.createRequestBody(json, SharedHelpers.parseMediaType("application/json")));
+        requestBuilder.method(method, RequestBody.create(json, MediaType.get("application/json")));
 
-        HttpRequest request = new HttpRequest(requestBuilder);
+        Request request = requestBuilder.build();
         Object result;
         try {
-            HttpClient client = frigateClient.client;
+            OkHttpClient client = frigateClient.client;
             client.getClass();
-            HttpResponse response = new HttpCall(client, request, false).execute();
+            Response response = client.newCall(request).execute();
             boolean successful;
             // The response is closed on both paths: closeFinally when reading the status throws,
             // close otherwise.
             try {
-                successful = response.isSuccessful;
+                successful = response.isSuccessful();
             } catch (Throwable th) {
-                CloseableHelpers.closeFinally(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             }
             response.close();
@@ -128,9 +142,9 @@ public final class UnifiedPushUtils {
                 keys.getClass();
 
 
-                IteratorSequence keySequence = new IteratorSequence(keys, (byte) 1);
+                Sequence keySequence = SequencesKt.asSequence(keys);
 
-                OnceOnlySequence onceSequence = new OnceOnlySequence(keySequence);
+                Sequence onceSequence = SequencesKt.constrainOnce(keySequence);
                 // LinkedHashMap keeps cameras in the JSON key order.
                 Map linkedHashMap = new LinkedHashMap();
                 Iterator it = onceSequence.iterator();
@@ -138,18 +152,18 @@ public final class UnifiedPushUtils {
                     Object camera = it.next();
                     JSONObject cameraJson = json.getJSONObject((String) camera);
                     JSONArray labelsJson = cameraJson.getJSONArray("labels");
-                    IntRange indices = DistributorResolution.until(0, labelsJson.length());
-                    ArrayList labelList = new ArrayList(CollectionSizes.sizeOrDefault(indices));
+                    IntRange indices = RangesKt.until(0, labelsJson.length());
+                    ArrayList labelList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
                     Iterator it2 = indices.iterator();
                     while (true) {
-                        IntRangeIterator indexIterator = (IntRangeIterator) it2;
-                        if (!indexIterator.hasNext) {
+                        IntIterator indexIterator = (IntIterator) it2;
+                        if (!indexIterator.hasNext()) {
                             break;
                         }
                         int nextInt = indexIterator.nextInt();
                         labelList.add(labelsJson.getString(nextInt));
                     }
-                    Set labels = IterableHelpers.toSet(labelList);
+                    Set labels = CollectionsKt.toSet(labelList);
 
                     boolean optBoolean = cameraJson.optBoolean("alerts_only", true);
                     linkedHashMap.put(camera, new CameraRule(labels, optBoolean));
@@ -159,7 +173,7 @@ public final class UnifiedPushUtils {
             // Legacy defaults: labels person and car, alerts-only on.
             Set<String> stringSet = sharedPreferences.getStringSet("labels", null);
             if (stringSet == null) {
-                stringSet = SetHelpers.setOf(new String[]{"person", "car"});
+                stringSet = SetsKt.setOf(new String[]{"person", "car"});
             }
             // Every camera below shares this one CameraRule instance.
             CameraRule defaultRule = new CameraRule(stringSet, sharedPreferences.getBoolean("alerts_only", true));
@@ -172,16 +186,16 @@ public final class UnifiedPushUtils {
                         arrayList.add(obj2);
                     }
                 }
-                ArrayList cameraNames = new ArrayList(CollectionSizes.sizeOrDefault(arrayList));
+                ArrayList cameraNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it3 = arrayList.iterator();
                 while (it3.hasNext()) {
                     cameraNames.add(((Camera) it3.next()).name);
                 }
-                stringSet2 = IterableHelpers.toSet(cameraNames);
+                stringSet2 = CollectionsKt.toSet(cameraNames);
             }
             Iterable<String> iterable = stringSet2;
 
-            int capacity = SharedHelpers.mapCapacity(CollectionSizes.sizeOrDefault(iterable));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             // Capacity never falls below 16, even for an empty camera set.
             if (capacity < 16) {
                 capacity = 16;
@@ -208,7 +222,7 @@ public final class UnifiedPushUtils {
         // With no distributor installed the user only sees a message; the callback is never
         // called.
         if (PushDistributors.getDistributors(activity).isEmpty()) {
-            UiHelpers.showMessage(activity, "Die ntfy-App ist nicht installiert.");
+            Toast.makeText(activity, "Die ntfy-App ist nicht installiert.", Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -323,7 +337,7 @@ public final class UnifiedPushUtils {
             while (it2.hasNext()) {
 
                 String candidate = (String) it2.next();
-                if (true != EqualityHelpers.areEqual(candidate, activity.getPackageName())) {
+                if (true != Intrinsics.areEqual(candidate, activity.getPackageName())) {
                     arrayList2.add(candidate);
                 }
             }
@@ -331,11 +345,11 @@ public final class UnifiedPushUtils {
 
                 if (list3.size() == 1) {
                     Log.d("UnifiedPush", "Found a single distributor without LinkActivity: probably an embedded distrib.");
-                    resolution = new DistributorFound((String) IterableHelpers.first(list3));
+                    resolution = new DistributorFound((String) CollectionsKt.first(list3));
                 } else if (arrayList2.size() == 1) {
                     Log.d("UnifiedPush", "Found a single external (legacy) distributor without LinkActivity");
 
-                    resolution = new DistributorFound((String) IterableHelpers.first(arrayList2));
+                    resolution = new DistributorFound((String) CollectionsKt.first(arrayList2));
                 } else {
                     Log.d("UnifiedPush", "Found " + arrayList2.size() + " external (legacy) distributors without LinkActivity, can't select one");
                     resolution = noneAvailable;
@@ -374,7 +388,7 @@ public final class UnifiedPushUtils {
         }
 
         // Unreachable while resolution is one of the three handled values.
-        WhenHelpers.throwNoWhenBranchMatched();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**

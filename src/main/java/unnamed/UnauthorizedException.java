@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The server answered 401: the login is wrong or has expired. */
+public final class UnauthorizedException extends RuntimeException {
+}
