@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.common.collect.Ordering;
+
 import java.io.Serializable;
 
-public final class ComparableOrdering extends OrderingBase implements Serializable {
+public final class ComparableOrdering extends Ordering implements Serializable {
     /**
      * Shared instances, so reverse().reverse() returns the same object.
      */
@@ -11,12 +13,12 @@ public final class ComparableOrdering extends OrderingBase implements Serializab
     public final byte kind;
 
     public ComparableOrdering(byte kind) {
-        super(0);
+        super();
         this.kind = kind;
     }
 
     @Override
-    public final OrderingBase reverse() {
+    public final Ordering reverse() {
         switch (kind) {
             case 0:
                 return REVERSE;

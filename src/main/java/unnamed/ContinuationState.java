@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Frame for a suspended LongPairHandler.handle call; savedStart and savedEnd keep its values
  * across the suspension.
  */
-public final class ContinuationState extends ContinuationBase {
+public final class ContinuationState extends ContinuationImpl {
     public int label;
     public Object result;
     public long savedStart;
     public long savedEnd;
 
-    public ContinuationState(final LongPairHandler owner, final ContinuationBase completion) {
+    public ContinuationState(final LongPairHandler owner, final Continuation completion) {
         super(completion);
 
         this.owner = owner;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ContinuationWrapper extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper extends ContinuationImpl {
     public Object context;
     public int label;
     public final SuspendTarget owner;
 
-    public ContinuationWrapper(SuspendTarget owner, ContinuationBase completion) {
+    public ContinuationWrapper(SuspendTarget owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,20 +1,29 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 public final class CoroutineScopeHolder {
     /**
      * One handler instance is shared by every holder.
      */
-    public static final ErrorHandlerElement CONTEXT = new ErrorHandlerElement(HandlerLambdas.ERROR_HANDLER);
+    public static final CoroutineExceptionHandler CONTEXT = CoroutineExceptionHandlerKt.CoroutineExceptionHandler(HandlerLambdas.ERROR_HANDLER);
     public final VariantHolder source;
-    public final ScopeRef scope;
+    public final CoroutineScope scope;
 
     public CoroutineScopeHolder(VariantHolder source) {
         this.source = source;
-        DispatcherBase dispatcher = DispatcherHolder.DEFAULT;
-        ErrorHandlerElement handler = CONTEXT;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineExceptionHandler handler = CONTEXT;
         handler.getClass();
         // Each holder gets its own scope from the shared handler, the default dispatcher and a new
         // SupervisorTask.
-        this.scope = Common.createScope(ContextUtils.combine(handler, dispatcher).plus(EmptyContext.INSTANCE).plus(new SupervisorTask(null)));
+        this.scope = CoroutineScopeKt.CoroutineScope(handler.plus(dispatcher).plus(EmptyCoroutineContext.INSTANCE).plus(SupervisorKt.SupervisorJob(null)));
     }
 }

@@ -1,11 +1,16 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+
 /**
  * Turns a subscriber count into sharing commands. A positive count emits START. A count of zero
  * emits STOP, then waits, then emits STOP_AND_RESET_REPLAY_CACHE.
  */
 class LifecycleLoop(
-   @JvmField val started: StartedWhileSubscribed,
+   @JvmField val started: SharingStarted,
    completion: Continuation?
 ) : SuspendLambda(3, completion), Function3 {
    @JvmField var state: Byte = 0
@@ -19,61 +24,61 @@ class LifecycleLoop(
       val loop = LifecycleLoop(started, completion)
       loop.collector = target
       loop.count = subscribers
-      return loop.invokeSuspend(UnitValue.INSTANCE)
+      return loop.invokeSuspend(Unit)
    }
 
    override fun invokeSuspend(result: Any?): Any? {
       val state = this.state
-      val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+      val suspended = COROUTINE_SUSPENDED
       val current: FlowCollector?
       // 1: emit STOP next, 2: wait next, 3: emit STOP_AND_RESET_REPLAY_CACHE next
       val step: Int
       when (state.toInt()) {
          0 -> {
-            ResultKt.throwOnFailure(result)
+            ResultChecks.throwOnFailure(result)
             current = this.collector
             if (count > 0) {
                // The state is set before emitting, so that a resume after START returns Unit
                // without stopping.
                this.state = 1
-               if (current!!.emit(SharingCommand.START, this) === suspended) {
+               if (CoroutineHelpers.emit(current!!, SharingCommand.START, this) === suspended) {
                   return suspended
                }
-               return UnitValue.INSTANCE
+               return Unit
             }
             this.collector = current
             this.state = 2
             // A zero delay before STOP, so the stop is not postponed.
-            if (DelayKt.delay(0L, this) === suspended) {
+            if (CoroutineHelpers.delay(0L, this) === suspended) {
                return suspended
             }
             step = 1
          }
          1 -> {
-            ResultKt.throwOnFailure(result)
-            return UnitValue.INSTANCE
+            ResultChecks.throwOnFailure(result)
+            return Unit
          }
          2 -> {
             current = this.collector
-            ResultKt.throwOnFailure(result)
+            ResultChecks.throwOnFailure(result)
             step = 1
          }
          3 -> {
             current = this.collector
-            ResultKt.throwOnFailure(result)
+            ResultChecks.throwOnFailure(result)
             step = 2
          }
          4 -> {
             current = this.collector
-            ResultKt.throwOnFailure(result)
+            ResultChecks.throwOnFailure(result)
             step = 3
          }
          5 -> {
-            ResultKt.throwOnFailure(result)
-            return UnitValue.INSTANCE
+            ResultChecks.throwOnFailure(result)
+            return Unit
          }
          else -> {
-            Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
             return null
          }
       }
@@ -83,7 +88,7 @@ class LifecycleLoop(
       if (step <= 1) {
          this.collector = current
          this.state = 3
-         if (current!!.emit(SharingCommand.STOP, this) === suspended) {
+         if (CoroutineHelpers.emit(current!!, SharingCommand.STOP, this) === suspended) {
             return suspended
          }
       }
@@ -92,16 +97,16 @@ class LifecycleLoop(
          this.state = 4
          // A wait of Long.MAX_VALUE milliseconds means the replay cache reset practically never
          // follows unless this wait ends.
-         if (DelayKt.delay(Long.MAX_VALUE, this) === suspended) {
+         if (CoroutineHelpers.delay(Long.MAX_VALUE, this) === suspended) {
             return suspended
          }
       }
       // The collector is cleared before the last emit because no later state reads it.
       this.collector = null
       this.state = 5
-      if (current!!.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE, this) === suspended) {
+      if (CoroutineHelpers.emit(current!!, SharingCommand.STOP_AND_RESET_REPLAY_CACHE, this) === suspended) {
          return suspended
       }
-      return UnitValue.INSTANCE
+      return Unit
    }
 }

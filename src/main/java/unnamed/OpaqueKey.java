@@ -32,6 +32,6 @@ public final class OpaqueKey {
 
     @Override
     public final String toString() {
-        return ConcatHelpers.wrap("OpaqueKey(key=", key, ")");
+        return "OpaqueKey(key=" + key + ")";
     }
 }

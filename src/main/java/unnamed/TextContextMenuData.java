@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
 public final class TextContextMenuData {
     /**
      * Shared instance backed by the empty list.
      */
-    public static final TextContextMenuData EMPTY = new TextContextMenuData(EmptyListValue.INSTANCE);
+    public static final TextContextMenuData EMPTY = new TextContextMenuData(CollectionsKt.emptyList());
 
     public final List components;
 
@@ -17,10 +19,8 @@ public final class TextContextMenuData {
     @Override
     public final String toString() {
         // Each component is printed on its own tab-indented line.
-        return ConcatHelpers.wrap(
-            "TextContextMenuData(components=",
-            ListJoin.joinToString(components, "\n\t", null, 56),
-            ")"
-        );
+        return "TextContextMenuData(components="
+            + CollectionsKt.joinToString(components, "\n\t", "", "", -1, "...", null)
+            + ")";
     }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Intrinsics
+
 import android.view.View
 import java.util.concurrent.atomic.AtomicReference
 
@@ -10,7 +14,7 @@ class ViewFlowCollector(
 ) : CoroutineScope {
    @JvmField val session: AtomicReference<Any?> = AtomicReference(null)
 
-   fun startInputSession(request: InputRequest, continuation: BaseContinuation?) {
+   fun startInputSession(request: InputRequest?, continuation: Continuation?) {
       var frame: StartInputFrame? = null
       if (continuation is StartInputFrame) {
          val label = continuation.label
@@ -29,27 +33,26 @@ class ViewFlowCollector(
       val label = frame.label
       if (label != 0) {
          if (label != 1) {
-            Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
             return
          }
-         ResultKt.throwOnFailure(result)
+         ResultChecks.throwOnFailure(result)
       } else {
-         ResultKt.throwOnFailure(result)
+         ResultChecks.throwOnFailure(result)
          val callback = RequestCallback(request, this, 1.toByte())
          val block = SessionBlock(this, null, 2.toByte())
          // The label is set before the call, so the resumed call takes the label-1 branch and does
          // not start a second session.
          frame.label = 1
-         if (ScopeBuilders.coroutineScope(SessionRunner(callback, session, block, null), frame) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+         if (CoroutineHelpers.coroutineScope(SessionRunner(callback, session, block, null), frame) === COROUTINE_SUSPENDED) {
             return
          }
       }
       // Any return from the scope ends here. The session is only expected to end by cancellation
       // or an exception.
-      Unreachable.fail()
+      Intrinsics.throwIllegalState("unreachable")
    }
 
-   override fun getCoroutineContext(): CoroutineContext {
-      return scope.coroutineContext
-   }
+   override val coroutineContext: CoroutineContext
+      get() = scope.coroutineContext
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Intrinsics
+
 /**
  * One class for three coroutine bodies, chosen by variant. Variant 0 emits a ReleaseSignal built
  * from the signal, and variants 1 and 2 emit the signal itself.
@@ -28,7 +31,7 @@ class WorkerAction : SuspendLambda, Function2 {
 
    override fun invoke(p1: Any?, p2: Any?): Any? {
       val variant = this.variant
-      val unit = UnitValue.INSTANCE
+      val unit = Unit
       val receiver = p1 as CoroutineScope
       val completion = p2 as Continuation
       when (variant.toInt()) {
@@ -38,7 +41,7 @@ class WorkerAction : SuspendLambda, Function2 {
       }
    }
 
-   override fun create(completion: Continuation?, value: Any?): Continuation {
+   override fun create(completion: Continuation, value: Any?): Continuation {
       val variant = this.variant
       when (variant.toInt()) {
          0 -> return WorkerAction(signal, emitter, completion)
@@ -51,20 +54,20 @@ class WorkerAction : SuspendLambda, Function2 {
 
    override fun invokeSuspend(result: Any?): Any? {
       val variant = this.variant
-      var outcome: Any? = UnitValue.INSTANCE
-      val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+      var outcome: Any? = Unit
+      val suspended = COROUTINE_SUSPENDED
       when (variant.toInt()) {
          0 -> {
             val wasResumed = resumed
             if (wasResumed) {
                if (wasResumed) {
-                  ResultKt.throwOnFailure(result)
+                  ResultChecks.throwOnFailure(result)
                } else {
-                  Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                   outcome = null
                }
             } else {
-               ResultKt.throwOnFailure(result)
+               ResultChecks.throwOnFailure(result)
                val release = ReleaseSignal(signal)
                // resumed is set before emitting, so that after a suspension the next call only
                // rethrows a failed result and returns Unit.
@@ -81,13 +84,13 @@ class WorkerAction : SuspendLambda, Function2 {
             val wasResumed = resumed
             if (wasResumed) {
                if (wasResumed) {
-                  ResultKt.throwOnFailure(result)
+                  ResultChecks.throwOnFailure(result)
                } else {
-                  Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                   outcome = null
                }
             } else {
-               ResultKt.throwOnFailure(result)
+               ResultChecks.throwOnFailure(result)
                resumed = true
                if (emitter.emit(signal, this) === suspended) {
                   outcome = suspended
@@ -99,13 +102,13 @@ class WorkerAction : SuspendLambda, Function2 {
             val wasResumed = resumed
             if (wasResumed) {
                if (wasResumed) {
-                  ResultKt.throwOnFailure(result)
+                  ResultChecks.throwOnFailure(result)
                } else {
-                  Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                   outcome = null
                }
             } else {
-               ResultKt.throwOnFailure(result)
+               ResultChecks.throwOnFailure(result)
                resumed = true
                if (emitter.emit(signal, this) === suspended) {
                   outcome = suspended
