@@ -6,8 +6,22 @@ import android.net.ConnectivityManager;
 
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
+
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Compose-style screens for the home, status header, main camera list, login form and message
@@ -31,9 +45,9 @@ public abstract class HomeScreenKt {
       // low bits is the "unchanged" marker that showMessage also produces.
       if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
          Modifier modifier = Ui.clip(Sizes.size(size), Shapes.circle);
-         BoxMeasurer measurer = Boxes.boxMeasurer(UiConstants.topStart, false);
+         BoxMeasurePolicy measurer = Boxes.boxMeasurer(UiConstants.topStart, false);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocals locals = composer.currentCompositionLocalScope();
+         CompositionLocalMap locals = composer.currentCompositionLocalScope();
          Modifier materialized = Materializer.materialize(composer, modifier);
          // A new layout node is created while inserting and the existing one is reused otherwise.
          // The setters below must then run in this order for both paths.
@@ -53,7 +67,7 @@ public abstract class HomeScreenKt {
          // Both logo layers are drawn scaled up by 1.5 on top of each other
          Modifier layer = Effects.graphicsLayer(Sizes.fillMaxSize, 1.5F, 1.5F, 0.0F, 0.0F, null, false, 0L, 0L, 1048572);
          ImagePainter bitmap = Resources.painterResource(2131361793, composer);
-         ConstantValue scale = ContentScales.crop;
+         ContentScale scale = ContentScales.crop;
          // Both images share one layer modifier and crop scale. The second image is drawn after
          // the first, so it sits on top.
          Widgets.image(bitmap, null, layer, null, scale, 0.0F, composer, 25016, 104);
@@ -78,7 +92,7 @@ public abstract class HomeScreenKt {
     * Shows a 16:9 card for one status with its snapshot, its name and a caption for freshness. A
     * polling task started here fills the snapshot, last update and failure count states.
     */
-   public static final void showStatusHeader(FrigateClient client, StatusState status, ActionCallback onRefresh, ActionCallback onSettings, Composer composer, final int $changed) {
+   public static final void showStatusHeader(FrigateClient client, Camera status, Function0 onRefresh, Function0 onSettings, Composer composer, final int $changed) {
       composer.startRestartGroup(241392678);
       // Each parameter gets a 3-bit slot: 4/2 for client, 32/16 for status, 256/128 for onRefresh
       // and 2048/1024 for onSettings. The higher value of each pair means "changed".
@@ -91,7 +105,7 @@ public abstract class HomeScreenKt {
          // count, polling task. Inserting or moving a remember call here shifts every later slot
          // onto the wrong value.
          Object remembered = composer.rememberedValue();
-         ConstantValue empty = ComposerConstants.empty;
+         Object empty = ComposerConstants.empty;
          if (remembered == empty) {
             remembered = ComposeState.mutableStateOf(null);
             composer.updateRememberedValue(remembered);
@@ -112,11 +126,11 @@ public abstract class HomeScreenKt {
          }
 
          MutableState failureCountState$delegate = (MutableState)rememberedFailures;
-         CompositionLocalKey density = AndroidLocals.localDensity;
-         ScreenLifecycle layoutDirection = ((LifecycleHolder)composer.consume(LifecycleLocals.localLifecycleOwner)).getLifecycle();
+         CompositionLocal density = AndroidLocals.localDensity;
+         Lifecycle layoutDirection = ((LifecycleOwner)composer.consume(LifecycleLocals.localLifecycleOwner)).getLifecycle();
          ConnectivityManager connectivityManager = ((Context)composer.consume(AndroidLocals.localContext)).getSystemService(ConnectivityManager.class);
-         String flock = status.id;
-         String title = status.name;
+         String flock = status.name;
+         String title = status.title;
          // The polling task is rebuilt when the lifecycle, client, status, onSettings or
          // connectivity manager changes. onRefresh is not a key because the task never receives
          // it.
@@ -130,32 +144,32 @@ public abstract class HomeScreenKt {
 
          // The effect is keyed by the status id. A changed key restarts the polling, while a
          // swapped task object alone does not change the key.
-         Effects.launchedEffect((SuspendBlock)pollingTask, composer, flock);
+         Effects.launchedEffect((Function2)pollingTask, composer, flock);
          FillModifier section = Sizes.fillMaxWidth;
          // 1.7777778 is 16/9, so a card 320 wide is 180 high. A tap anywhere on the card calls
          // onRefresh.
          Modifier card = Ui.clickable(ModifierOps.background(Ui.clip(AspectRatios.aspectRatio(section, 1.7777778F), Shapes.rounded(12.0F)), Palette.card, Ui.rectangleShape), false, null, onRefresh, 15);
-         BoxMeasurer measurer = Boxes.boxMeasurer(UiConstants.topStart, false);
+         BoxMeasurePolicy measurer = Boxes.boxMeasurer(UiConstants.topStart, false);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocals locals = composer.currentCompositionLocalScope();
+         CompositionLocalMap locals = composer.currentCompositionLocalScope();
          Modifier materialized = Materializer.materialize(composer, card);
          composer.startReusableNode();
-         NodeFactory factory = LayoutNodes.factory;
+         Function0 factory = LayoutNodes.factory;
          if (composer.inserting) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
 
-         NodeSetter setMeasurer = UiConstants.setMeasurer;
+         Function2 setMeasurer = UiConstants.setMeasurer;
          Updater.set(setMeasurer, composer, measurer);
-         NodeSetter setLocals = UiConstants.setLocals;
+         Function2 setLocals = UiConstants.setLocals;
          Updater.set(setLocals, composer, locals);
          Integer hash = keyHash;
-         NodeSetter setKeyHash = UiConstants.setKeyHash;
+         Function2 setKeyHash = UiConstants.setKeyHash;
          Updater.set(setKeyHash, composer, hash);
          Updater.applyKeyHash(composer);
-         NodeSetter setModifier = UiConstants.setModifier;
+         Function2 setModifier = UiConstants.setModifier;
          Updater.set(setModifier, composer, materialized);
          Bitmap snapshot = (Bitmap)bitmapState$delegate.getValue();
          if (snapshot == null) {
@@ -179,14 +193,14 @@ public abstract class HomeScreenKt {
          gradient[0] = new ColorValue(transparent);
          long shade = ColorValue.withAlpha(ColorValue.black, 0.72F);
          gradient[1] = new ColorValue(shade);
-         List gradientColors = Lists.listOf(gradient);
+         List gradientColors = CollectionsKt.listOf(gradient);
          // The padding is 10 left, 18 top, 10 right and 8 bottom. The larger top inset leaves room
          // for the gradient to fade in before the text.
          Modifier caption = Controls.paddingEdges(ModifierOps.backgroundBrush(bubble, new GradientBrush(0L, 2139095040L, gradientColors)), 10.0F, 18.0F, 10.0F, 8.0F);
          RowAlignment bottom = UiConstants.bottom;
          RowMeasurer rowMeasurer = Rows.rowMeasurer(Ui.arrangementStart, bottom, composer, 48);
          int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocals rowLocals = composer.currentCompositionLocalScope();
+         CompositionLocalMap rowLocals = composer.currentCompositionLocalScope();
          Modifier rowModifier = Materializer.materialize(composer, caption);
          composer.startReusableNode();
          if (composer.inserting) {
@@ -203,7 +217,7 @@ public abstract class HomeScreenKt {
          WeightModifier weight = new WeightModifier(1.0F);
          ColumnMeasurer columnMeasurer = Columns.columnMeasurer(Ui.arrangementTop, UiConstants.start, composer, 0);
          int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocals columnLocals = composer.currentCompositionLocalScope();
+         CompositionLocalMap columnLocals = composer.currentCompositionLocalScope();
          Modifier columnModifier = Materializer.materialize(composer, weight);
          composer.startReusableNode();
          if (composer.inserting) {
@@ -216,7 +230,7 @@ public abstract class HomeScreenKt {
          Updater.set(setLocals, composer, columnLocals);
          NodeUpdates.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
          Updater.set(setModifier, composer, columnModifier);
-         CompositionLocalKey typography = TypographyLocals.localTypography;
+         CompositionLocal typography = TypographyLocals.localTypography;
          Texts.text(title, null, 0L, 0L, 0L, 0L, 0, false, 1, 0, ((TextStyles)composer.consume(typography)).label, composer, 0, 24576, 114686);
          String statusText;
          if (((Number)failureCountState$delegate.getValue()).intValue() >= 3) {
@@ -253,12 +267,12 @@ public abstract class HomeScreenKt {
     * Shows the home header with logo, two icon buttons and a menu, then the floor filter chips,
     * the optional notification banner and the camera grid or a message.
     */
-   public static final void showMainContent(FrigateClient client, ItemCallback onCameraClick, ActionCallback onRefresh, ActionCallback onSettings, ActionCallback onEvents, Composer composer, final int $changed) {
+   public static final void showMainContent(FrigateClient client, Function1 onCameraClick, Function0 onRefresh, Function0 onSettings, Function0 onEvents, Composer composer, final int $changed) {
       FlatShape rectangle = Ui.rectangleShape;
-      NodeSetter setModifier = UiConstants.setModifier;
-      NodeSetter setKeyHash = UiConstants.setKeyHash;
-      NodeSetter setLocals = UiConstants.setLocals;
-      NodeSetter setMeasurer = UiConstants.setMeasurer;
+      Function2 setModifier = UiConstants.setModifier;
+      Function2 setKeyHash = UiConstants.setKeyHash;
+      Function2 setLocals = UiConstants.setLocals;
+      Function2 setMeasurer = UiConstants.setMeasurer;
       RowArrangement arrangementStart = Ui.arrangementStart;
       RowAlignment centerVertically = UiConstants.centerVertically;
       composer.startRestartGroup(-20092965);
@@ -270,14 +284,14 @@ public abstract class HomeScreenKt {
       if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
          Context ctx = (Context)composer.consume(AndroidLocals.localContext);
          Object remembered = composer.rememberedValue();
-         ConstantValue empty = ComposerConstants.empty;
+         Object empty = ComposerConstants.empty;
          if (remembered == empty) {
             // This task scope is kept across recompositions and handed to the header menu action.
             remembered = Effects.rememberCoroutineScope(composer);
             composer.updateRememberedValue(remembered);
          }
 
-         TaskScope cameraState = (TaskScope)remembered;
+         CoroutineScope cameraState = (CoroutineScope)remembered;
          Object rememberedCameras = composer.rememberedValue();
          if (rememberedCameras == empty) {
             rememberedCameras = ComposeState.mutableStateOf(null);
@@ -307,17 +321,17 @@ public abstract class HomeScreenKt {
             composer.updateRememberedValue(loadTask);
          }
 
-         UnitValue unit = UnitValue.instance;
+         Unit unit = Unit.INSTANCE;
          // The key is the constant unit, so this key never changes. A new load task built after a
          // client change does not alter it.
-         Effects.launchedEffect((SuspendBlock)loadTask, composer, unit);
+         Effects.launchedEffect((Function2)loadTask, composer, unit);
          Modifier screen = Insets.windowInsetsPadding(Sizes.fillMaxSize, Insets.safeDrawing);
          ColumnMeasurer columnMeasurer = Columns.columnMeasurer(Ui.arrangementTop, UiConstants.start, composer, 0);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocals locals = composer.currentCompositionLocalScope();
+         CompositionLocalMap locals = composer.currentCompositionLocalScope();
          Modifier materialized = Materializer.materialize(composer, screen);
          composer.startReusableNode();
-         NodeFactory factory = LayoutNodes.factory;
+         Function0 factory = LayoutNodes.factory;
          if (composer.inserting) {
             composer.createNode(factory);
          } else {
@@ -331,7 +345,7 @@ public abstract class HomeScreenKt {
          Modifier headerPad = Controls.paddingWithDefaults(Sizes.fillMaxWidth, 16.0F, 8.0F, 4.0F, 0.0F, 8);
          RowMeasurer headerMeasurer = Rows.rowMeasurer(arrangementStart, centerVertically, composer, 48);
          int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocals headerLocals = composer.currentCompositionLocalScope();
+         CompositionLocalMap headerLocals = composer.currentCompositionLocalScope();
          Modifier headerModifier = Materializer.materialize(composer, headerPad);
          composer.startReusableNode();
          if (composer.inserting) {
@@ -354,9 +368,9 @@ public abstract class HomeScreenKt {
          // This button shows the events icon and calls onSettings on click.
          Modifier eventsButton = Ui.clickable(Ui.clip(eventsButtonSize, circle), false, null, onSettings, 15);
          BoxAlignment center = UiConstants.center;
-         BoxMeasurer eventsMeasurer = Boxes.boxMeasurer(center, false);
+         BoxMeasurePolicy eventsMeasurer = Boxes.boxMeasurer(center, false);
          int eventsKeyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocals eventsLocals = composer.currentCompositionLocalScope();
+         CompositionLocalMap eventsLocals = composer.currentCompositionLocalScope();
          Modifier eventsModifier = Materializer.materialize(composer, eventsButton);
          composer.startReusableNode();
          if (composer.inserting) {
@@ -376,9 +390,9 @@ public abstract class HomeScreenKt {
          composer.end(true);
          // This button shows the notifications icon and calls onRefresh on click.
          Modifier notificationsButton = Ui.clickable(Ui.clip(Sizes.size(44.0F), circle), false, null, onRefresh, 15);
-         BoxMeasurer notificationsMeasurer = Boxes.boxMeasurer(center, false);
+         BoxMeasurePolicy notificationsMeasurer = Boxes.boxMeasurer(center, false);
          int notificationsKeyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocals notificationsLocals = composer.currentCompositionLocalScope();
+         CompositionLocalMap notificationsLocals = composer.currentCompositionLocalScope();
          Modifier notificationsModifier = Materializer.materialize(composer, notificationsButton);
          composer.startReusableNode();
          if (composer.inserting) {
@@ -403,13 +417,13 @@ public abstract class HomeScreenKt {
             menuAction = action;
          }
 
-         Controls.iconButton((ActionCallback)menuAction, null, false, null, null, null, composer, 805306368);
+         Controls.iconButton((Function0)menuAction, null, true, null, null, null, composer, 805306368);
          composer.end(true);
          Modifier chipRow = Controls.paddingSymmetric(section, 12.0F, 8.0F);
          // Chips are spaced 4 apart in a single row.
          RowMeasurer chipMeasurer = Rows.rowMeasurer(new SpacedArrangement(4.0F, new ArrangementAnchor((byte)5)), UiConstants.top, composer, 6);
          int chipKeyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocals chipLocals = composer.currentCompositionLocalScope();
+         CompositionLocalMap chipLocals = composer.currentCompositionLocalScope();
          Modifier chipModifier = Materializer.materialize(composer, chipRow);
          composer.startReusableNode();
          if (composer.inserting) {
@@ -426,7 +440,7 @@ public abstract class HomeScreenKt {
          // length of FLOOR_LABELS.
          composer.startReplaceGroup(-272210914);
          // Filter chips: a null entry ("Alle") followed by the floor labels
-         ArrayList labels = ListOps.plus(Lists.listOfOne(null), FrigateClient.FLOOR_LABELS);
+         List labels = CollectionsKt.plus(CollectionsKt.listOf((Object) null), FrigateClient.FLOOR_LABELS);
          // With two floor labels the list has three entries. The first entry is null and is shown
          // as "Alle".
          int count = labels.size();
@@ -436,7 +450,7 @@ public abstract class HomeScreenKt {
             index++;
             String label = (String)item;
             // The filter state starts as null, which is the value of the "Alle" entry.
-            boolean selected = ModifierOps.areEqual(label, (String)filterState$delegate.getValue());
+            boolean selected = Intrinsics.areEqual(label, (String)filterState$delegate.getValue());
             String title = label == null ? "Alle" : label;
             TextStyleSpec labelStyle = ((TextStyles)composer.consume(TypographyLocals.localTypography)).label;
             long labelColor = selected ? Palette.onAccent : Palette.muted;
@@ -450,7 +464,7 @@ public abstract class HomeScreenKt {
                composer.updateRememberedValue(onClick);
             }
 
-            Modifier pillMod = Controls.paddingSymmetric(Ui.clickable(cardMod, false, null, (ActionCallback)onClick, 15), 14.0F, 7.0F);
+            Modifier pillMod = Controls.paddingSymmetric(Ui.clickable(cardMod, false, null, (Function0)onClick, 15), 14.0F, 7.0F);
             Texts.text(title, pillMod, labelColor, 0L, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131064);
          }
 
@@ -460,7 +474,7 @@ public abstract class HomeScreenKt {
          if (rememberedNotifications == empty) {
             // The initial value is true only when a registration id exists and no registration
             // error is stored. The check task below may change it later.
-            rememberedNotifications = ComposeState.mutableStateOf(ComposeState.registrationId(ctx) != null && ComposeState.registrationError(ctx) == null);
+            rememberedNotifications = ComposeState.mutableStateOf(PushPrefs.getEndpoint(ctx) != null && PushPrefs.getLastError(ctx) == null);
             composer.updateRememberedValue(rememberedNotifications);
          }
 
@@ -472,7 +486,7 @@ public abstract class HomeScreenKt {
             composer.updateRememberedValue(checkTask);
          }
 
-         Effects.launchedEffect((SuspendBlock)checkTask, composer, unit);
+         Effects.launchedEffect((Function2)checkTask, composer, unit);
          // The setup banner appears only while the flag is false. Tapping it calls onRefresh.
          if (!(Boolean)showNotificationsState$delegate.getValue()) {
             composer.startReplaceGroup(513626842);
@@ -480,7 +494,7 @@ public abstract class HomeScreenKt {
                     onRefresh, 15), 14.0F, 10.0F);
             RowMeasurer bannerMeasurer = Rows.rowMeasurer(arrangementStart, centerVertically, composer, 48);
             int bannerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals bannerLocals = composer.currentCompositionLocalScope();
+            CompositionLocalMap bannerLocals = composer.currentCompositionLocalScope();
             Modifier bannerModifier = Materializer.materialize(composer, caption);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -494,7 +508,7 @@ public abstract class HomeScreenKt {
             NodeUpdates.setKeyHash(bannerKeyHash, composer, setKeyHash, composer);
             Updater.set(setModifier, composer, bannerModifier);
             Icons.icon(Resources.painterResource(2131034193, composer), null, Sizes.size(20.0F), Palette.warning, composer, 440);
-            CompositionLocalKey typography = TypographyLocals.localTypography;
+            CompositionLocal typography = TypographyLocals.localTypography;
             TextStyleSpec bannerStyle = ((TextStyles)composer.consume(typography)).label;
             Texts.text("Benachrichtigungen einrichten", Controls.paddingWithDefaults(section, 10.0F, 0.0F, 0.0F, 0.0F, 14).then(new WeightModifier(1.0F)), 0L, 0L,
                     0L, 0L, 0, false, 0, 0, bannerStyle, composer, 6, 0, 131068);
@@ -525,7 +539,7 @@ public abstract class HomeScreenKt {
             // The minimum cell size of 170 must be positive. With this constant the check never
             // fails.
             if (DpMath.compare(170.0F, 0.0F) <= 0) {
-               Checks.fail("Provided min size should be larger than zero.");
+               Intrinsics.throwIllegalArgument("Provided min size should be larger than zero.");
             }
 
             ContentPadding padding = new ContentPadding(12.0F, 12.0F, 12.0F, 12.0F);
@@ -540,7 +554,7 @@ public abstract class HomeScreenKt {
                composer.updateRememberedValue(gridContent);
             }
 
-            Grids.lazyVerticalGrid(grid, null, null, padding, verticalSpacing, horizontalSpacing, null, false, null, (ItemCallback)gridContent, composer, 1772544);
+            Grids.lazyVerticalGrid(grid, null, null, padding, verticalSpacing, horizontalSpacing, null, false, null, (Function1)gridContent, composer, 1772544);
             composer.end(false);
          }
 
@@ -560,14 +574,14 @@ public abstract class HomeScreenKt {
     * Login form with URL, user and password fields. The login action reports busy and error state
     * through the remembered states.
     */
-   public static final void showInputForm(FrigateClient client, ActionCallback onSubmit, Composer composer, final int $changed) {
+   public static final void showInputForm(FrigateClient client, Function0 onSubmit, Composer composer, final int $changed) {
       composer.startRestartGroup(610155633);
       int dirty = $changed | (composer.changedInstance(client) ? 4 : 2);
       // 0x13 keeps bit 0 and the "unchanged" bits of the client and onSubmit slots. 18 (16+2)
       // means both are unchanged.
       if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
          Object rememberedUrl = composer.rememberedValue();
-         ConstantValue empty = ComposerConstants.empty;
+         Object empty = ComposerConstants.empty;
          if (rememberedUrl == empty) {
             // The URL is taken from the client only when the slot is first filled. A later client
             // with another base URL does not reset the field.
@@ -610,37 +624,37 @@ public abstract class HomeScreenKt {
             composer.updateRememberedValue(rememberedScope);
          }
 
-         TaskScope cameraState = (TaskScope)rememberedScope;
+         CoroutineScope cameraState = (CoroutineScope)rememberedScope;
          // Safe drawing insets are applied first, then keyboard insets, then 24 of padding, so the
          // form moves up when the keyboard opens.
          Modifier screen = Controls.paddingAll(Insets.windowInsetsPadding(Insets.windowInsetsPadding(Sizes.fillMaxSize, Insets.safeDrawing), Insets.ime), 24.0F);
          ColumnMeasurer columnMeasurer = Columns.columnMeasurer(Ui.arrangementCenter, UiConstants.centerHorizontally, composer, 54);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocals locals = composer.currentCompositionLocalScope();
+         CompositionLocalMap locals = composer.currentCompositionLocalScope();
          Modifier materialized = Materializer.materialize(composer, screen);
          composer.startReusableNode();
-         NodeFactory factory = LayoutNodes.factory;
+         Function0 factory = LayoutNodes.factory;
          if (composer.inserting) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
 
-         NodeSetter setMeasurer = UiConstants.setMeasurer;
+         Function2 setMeasurer = UiConstants.setMeasurer;
          Updater.set(setMeasurer, composer, columnMeasurer);
-         NodeSetter setLocals = UiConstants.setLocals;
+         Function2 setLocals = UiConstants.setLocals;
          Updater.set(setLocals, composer, locals);
          Integer hash = keyHash;
-         NodeSetter setKeyHash = UiConstants.setKeyHash;
+         Function2 setKeyHash = UiConstants.setKeyHash;
          Updater.set(setKeyHash, composer, hash);
          Updater.applyKeyHash(composer);
-         NodeSetter setModifier = UiConstants.setModifier;
+         Function2 setModifier = UiConstants.setModifier;
          Updater.set(setModifier, composer, materialized);
          // A 112 logo is followed by a spacer of 20 before the title and 36 after the tagline.
          showSplashLogo(112, composer, 6);
          EmptyModifier section = EmptyModifier.instance;
          Widgets.spacer(composer, Sizes.height(section, 20.0F));
-         CompositionLocalKey typography = TypographyLocals.localTypography;
+         CompositionLocal typography = TypographyLocals.localTypography;
          Texts.text("Huginn", null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((TextStyles)composer.consume(typography)).headline, composer, 6, 0, 131070);
          TextStyleSpec bodyStyle = ((TextStyles)composer.consume(typography)).body;
          Texts.text("Fliegt aus und berichtet.", null, Palette.muted, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
@@ -652,7 +666,7 @@ public abstract class HomeScreenKt {
          Modifier form = formWidth.then(fillWidth);
          ColumnMeasurer formMeasurer = Columns.columnMeasurer(new SpacedArrangement(12.0F, new ArrangementAnchor((byte)5)), UiConstants.start, composer, 6);
          int formKeyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocals formLocals = composer.currentCompositionLocalScope();
+         CompositionLocalMap formLocals = composer.currentCompositionLocalScope();
          Modifier formModifier = Materializer.materialize(composer, form);
          composer.startReusableNode();
          if (composer.inserting) {
@@ -675,7 +689,7 @@ public abstract class HomeScreenKt {
             composer.updateRememberedValue(urlSetter);
          }
 
-         ComposeState.textField(url, (ItemCallback)urlSetter, fillWidth, false, null, Styling.urlLabel, null, imeOptions, null, true, 0, 0, null, null, composer, 1573296, 12779520,
+         ComposeState.textField(url, (Function1)urlSetter, fillWidth, false, null, Styling.urlLabel, null, imeOptions, null, true, 0, 0, null, null, composer, 1573296, 12779520,
                  8224696);
          String user = (String)userState$delegate.getValue();
          Object userSetter = composer.rememberedValue();
@@ -684,7 +698,7 @@ public abstract class HomeScreenKt {
             composer.updateRememberedValue(userSetter);
          }
 
-         ComposeState.textField(user, (ItemCallback)userSetter, fillWidth, false, null, Styling.userLabel, null, null, null, true, 0, 0, null, null, composer, 1573296,
+         ComposeState.textField(user, (Function1)userSetter, fillWidth, false, null, Styling.userLabel, null, null, null, true, 0, 0, null, null, composer, 1573296,
                  12582912, 8257464);
          String password = (String)passwordState$delegate.getValue();
          PasswordMask passwordMask = new PasswordMask();
@@ -695,7 +709,7 @@ public abstract class HomeScreenKt {
             composer.updateRememberedValue(passwordSetter);
          }
 
-         ComposeState.textField(password, (ItemCallback)passwordSetter, fillWidth, false, null, Styling.passwordLabel, passwordMask, passwordImeOptions, null, true, 0, 0, null, null, composer, 1573296, 12779520,
+         ComposeState.textField(password, (Function1)passwordSetter, fillWidth, false, null, Styling.passwordLabel, passwordMask, passwordImeOptions, null, true, 0, 0, null, null, composer, 1573296, 12779520,
                  8208312);
          String error = (String)errorState$delegate.getValue();
          // The error text appears below the fields only while an error is stored. The null and
@@ -721,8 +735,8 @@ public abstract class HomeScreenKt {
          }
 
          // Enabled while idle and with a non-blank user and a non-empty password
-         Controls.button((ActionCallback)loginAction, Sizes.height(fillWidth, 52.0F),
-                 !(Boolean)busyState$delegate.getValue() && !Strings.isBlank((String)userState$delegate.getValue())
+         Controls.button((Function0)loginAction, Sizes.height(fillWidth, 52.0F),
+                 !(Boolean)busyState$delegate.getValue() && !StringsKt.isBlank((String)userState$delegate.getValue())
                  && ((String)passwordState$delegate.getValue()).length() > 0, null, null, null, null,
                  Lambdas.composableLambda(2112884045, new BusyLabel(busyState$delegate, (byte)4), composer), composer, 805306416, 504);
          // These close the form column and then the screen column.
@@ -755,9 +769,9 @@ public abstract class HomeScreenKt {
 
       if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
          Modifier padded = Controls.paddingAll(Sizes.fillMaxSize, 24.0F);
-         BoxMeasurer measurer = Boxes.boxMeasurer(UiConstants.center, false);
+         BoxMeasurePolicy measurer = Boxes.boxMeasurer(UiConstants.center, false);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocals locals = composer.currentCompositionLocalScope();
+         CompositionLocalMap locals = composer.currentCompositionLocalScope();
          Modifier materialized = Materializer.materialize(composer, padded);
          composer.startReusableNode();
          if (composer.inserting) {

@@ -1,0 +1,155 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import de.madewithcoffee.huginn.MainActivity;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+    private NvrServer nvr;
+    private ActivityController<MainActivity> controller;
+    private LayoutNode root;
+
+    @Before
+    public void setUp() throws Exception {
+        nvr = new NvrServer(0, "stubs/nvr-data.json");
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        nvr.stop();
+    }
+
+    private void launch(boolean loggedIn) throws Exception {
+        launch(loggedIn, new Intent());
+    }
+
+    private void launch(boolean loggedIn, Intent intent) throws Exception {
+        if (loggedIn) {
+            FrigateClientTest.logIn(new FrigateClient(RuntimeEnvironment.getApplication()), nvr);
+        }
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        root = controller.get().content.root;
+        settle(() -> true);
+    }
+
+    // Runs the main looper until the condition holds, giving the IO threads time to answer.
+    private void settle(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("not reached; screen:\n" + root.describe());
+    }
+
+    private boolean shows(String text) {
+        return root.shows(text, true);
+    }
+
+    @Test
+    public void loginFormChecksFieldsAndPassword() throws Exception {
+        launch(false);
+        root.type("Server-URL", nvr.url());
+        root.type("Passwort", "wrong");
+        settle(() -> true);
+        assertNull(root.findClickable("Anmelden", true));
+        root.type("Benutzer", "admin");
+        settle(() -> true);
+        assertTrue(root.tap("Anmelden"));
+        settle(() -> shows("Benutzername oder Passwort stimmt nicht."));
+        root.type("Passwort", "huginn");
+        settle(() -> true);
+        root.tap("Anmelden");
+        settle(() -> shows("Alle"));
+        assertFalse(shows("Server-URL"));
+    }
+
+    @Test
+    public void homeShowsTheServersCamerasByTitle() throws Exception {
+        launch(true);
+        settle(() -> shows("Front Door"));
+        assertTrue(shows("Garden") && shows("Driveway") && shows("Hall"));
+    }
+
+    @Test
+    public void floorChipsFilterTheGrid() throws Exception {
+        launch(true);
+        settle(() -> shows("Front Door"));
+        root.tap("EG");
+        settle(() -> !shows("Garden"));
+        assertTrue(shows("Front Door"));
+        assertFalse(shows("Hall"));
+        root.tap("Alle");
+        settle(() -> shows("Garden") && shows("Hall"));
+    }
+
+    @Test
+    public void cardShowsItsSnapshotAndTheTime() throws Exception {
+        launch(true);
+        settle(() -> root.describe().contains("[image Garden]"));
+        assertTrue(root.describe().matches("(?s).*\"Garden\"\n *\"\\d\\d:\\d\\d:\\d\\d\".*"));
+    }
+
+    @Test
+    public void threeFailedPollsShowOffline() throws Exception {
+        launch(true);
+        settle(() -> root.describe().split("\\[image ").length == 5);
+        nvr.stop();
+        for (int i = 0; i < 3; i++) {
+            assertFalse(shows("offline"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StatusPollingTask.INTERVAL_MS));
+            Thread.sleep(1000);
+            settle(() -> true);
+        }
+        settle(() -> shows("offline"));
+    }
+
+    @Test
+    public void bannerShowsUntilAnEndpointIsStored() throws Exception {
+        launch(true);
+        settle(() -> shows("Garden"));
+        assertTrue(shows("Benachrichtigungen einrichten"));
+        PushPrefs.setEndpoint(controller.get(), "https://push.example/up/1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(NotificationCheckTask.INTERVAL_MS));
+        settle(() -> !shows("Benachrichtigungen einrichten"));
+    }
+
+    @Test
+    public void menuLogsOut() throws Exception {
+        launch(true);
+        settle(() -> shows("Garden"));
+        assertTrue(root.tap("Menü"));
+        settle(() -> shows("Server-URL"));
+        assertNull(controller.get().client.prefs.getString("token", null));
+        assertNotNull(root.findField("Benutzer"));
+    }
+
+    @Test
+    public void notificationExtrasOpenTheCamera() throws Exception {
+        launch(true, new Intent().putExtra("camera", "hall").putExtra("review", "e5"));
+        settle(() -> controller.get().screen.getValue() instanceof Camera);
+        assertEquals("Hall", ((Camera) controller.get().screen.getValue()).title);
+        assertEquals("e5", controller.get().review.getValue());
+    }
+}
