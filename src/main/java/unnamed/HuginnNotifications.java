@@ -20,6 +20,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -48,7 +54,7 @@ public abstract class HuginnNotifications {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
             // A test event posts one fixed notification with id 1 on its own channel and stops
             // there.
-            if (Common.areEqual(eventJson.optString("t"), "test")) {
+            if (Intrinsics.areEqual(eventJson.optString("t"), "test")) {
                 notificationManager.createNotificationChannel(new NotificationChannel("test", "Test", 4));
                 NotificationBuilder builder = new NotificationBuilder(context, "test");
                 builder.notification.icon = 2131034207;
@@ -66,21 +72,21 @@ public abstract class HuginnNotifications {
             JSONArray objectsArray = eventJson.optJSONArray("obj");
             Iterable objLabels;
             if (objectsArray != null) {
-                IntSpan range = CheckUtils.until(0, objectsArray.length());
-                ArrayList labelList = new ArrayList<>(IterableHelpers.sizeOrDefault(range));
+                IntRange range = RangesKt.until(0, objectsArray.length());
+                ArrayList labelList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                 objLabels = labelList;
                 Iterator it = range.iterator();
                 while (true) {
-                    IntSpanIterator indexIterator = (IntSpanIterator) it;
-                    if (!indexIterator.hasNext) {
+                    IntIterator indexIterator = (IntIterator) it;
+                    if (!indexIterator.hasNext()) {
                         break;
                     }
                     labelList.add(objectsArray.getString(indexIterator.nextInt()));
                 }
             } else {
-                objLabels = EmptyListHolder.INSTANCE;
+                objLabels = CollectionsKt.emptyList();
             }
-            boolean ended = Common.areEqual(eventJson.optString("t"), "end");
+            boolean ended = Intrinsics.areEqual(eventJson.optString("t"), "end");
             String channelId = "cam_" + camera;
             camera.getClass();
             String friendlyCamName = CameraNames.displayName(camera);
@@ -117,16 +123,15 @@ public abstract class HuginnNotifications {
                 durationStr = startStr + " · läuft";
             }
 
-            ArrayList prettyLabels = new ArrayList<>(IterableHelpers.sizeOrDefault(objLabels));
+            ArrayList prettyLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(objLabels, 10));
             for (String label : (Iterable<String>) objLabels) {
-                prettyLabels.add(TextUtil.prettyLabel(label));
+                prettyLabels.add(TimeLineUtils.toEventLabel(label).label);
             }
             // Duplicates are removed after prettifying, so raw labels that prettify alike appear
             // once.
-            Collection unique = CollectionHelpers.distinct(prettyLabels);
-            String everyLabel = StringHelpers.concat(
-                    CollectionHelpers.joinToString(unique.isEmpty() ? ListHelpers.listOf("Bewegung") : unique, " · ", null, null, null, 62),
-                    " · ", CameraNames.displayName(camera));
+            Collection unique = CollectionsKt.distinct(prettyLabels);
+            String everyLabel = CollectionsKt.joinToString(unique.isEmpty() ? CollectionsKt.listOf("Bewegung") : unique, " · ", "", "", -1, "...", null)
+                    + " · " + CameraNames.displayName(camera);
 
             // Keyed by review id, so the start and end updates of one review replace the same
             // notification.
@@ -160,7 +165,7 @@ public abstract class HuginnNotifications {
                     reviewLabel,
                     ended
             );
-            new BackgroundThread(downloaderThread).start();
+            new Thread(downloaderThread).start();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -194,7 +199,7 @@ public abstract class HuginnNotifications {
             IconCompat largeIcon = new IconCompat(1);
             largeIcon.mObj1 = snapshot;
             builder.largeIcon = largeIcon;
-            VariantHolder bigPictureStyle = new VariantHolder((byte) 23);
+            BigPictureStyle bigPictureStyle = new BigPictureStyle();
             IconCompat bigPicIcon = new IconCompat(1);
             bigPicIcon.mObj1 = snapshot;
             bigPictureStyle.picture = bigPicIcon;
