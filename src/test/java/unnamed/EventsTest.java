@@ -1,0 +1,103 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.SuspendCall.call;
+import static unnamed.SuspendCall.run;
+import static unnamed.SuspendCall.state;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.compose.runtime.MutableState;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventsTest extends NvrFixture {
+    private static List ids(Object events) {
+        List ids = new ArrayList();
+        for (Object event : (List) events) {
+            ids.add(((Event) event).id);
+        }
+        return ids;
+    }
+
+    @Test
+    public void listRefreshAppendsPageWithoutDuplicatesAndEndsPaging() throws Exception {
+        MutableState none = state(null);
+        List firstPage = (List) call(continuation -> EventsScreenKt.fetchFilteredEvents(client, none, none, none, none, null, continuation));
+        MutableState events = state(new ArrayList(firstPage.subList(0, 3)));
+        MutableState endReached = state(false);
+        run(new ListRefreshJob(events, state(true), endReached, client, none, none, none, none, null));
+        assertEquals(Arrays.asList("e1", "e2", "e3", "e4", "e5", "e6", "e7", "e8"), ids(events.getValue()));
+        assertEquals(true, endReached.getValue());
+
+        // With a filter the page holds only matching events.
+        MutableState filtered = state(new ArrayList(firstPage.subList(0, 1)));
+        run(new ListRefreshJob(filtered, state(true), state(false), client, state("garden"), state("cat"), state("lawn"), state(0.6), null));
+        assertEquals(Arrays.asList("e1", "e4"), ids(filtered.getValue()));
+    }
+
+    @Test
+    public void pollingAppliesPendingIdOnceAndSnapshotFallsBack() throws Exception {
+        MutableState events = state(null);
+        MutableState pending = state("e4");
+        MutableState selected = state(null);
+        Camera garden = new Camera("garden", "Garden", "Draußen", "garden");
+        Job job = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
+                new EventSnapshotCoroutine(client, garden, events, pending, selected, null));
+        for (int i = 0; i < 100 && pending.getValue() != null; i++) {
+            Thread.sleep(50);
+        }
+        job.cancel(null);
+        assertEquals(Arrays.asList("e1", "e4", "e6"), ids(events.getValue()));
+        assertEquals("e4", ((Event) selected.getValue()).id);
+        assertNull(pending.getValue());
+
+        // e3 has no snapshot, so the camera's latest image stands in; without a camera there is none.
+        assertTrue(run(new EventSnapshotCoroutine("e3", client, "driveway", null)) instanceof Bitmap);
+        assertNull(run(new EventSnapshotCoroutine("e3", client, null, null)));
+    }
+
+    @Test
+    public void eventActionSharesClip() throws Exception {
+        Event event = (Event) ((List) call(continuation -> EventsScreenKt.fetchFilteredEvents(client, state("front_door"), state(null),
+                state(null), state(null), null, continuation))).get(0);
+        MutableState status = state(null);
+        LinkedHashMap names = new LinkedHashMap();
+        names.put("front_door", "Haustür");
+        run(new RegistrationTask(status, app, client, event, names, null));
+        assertNull(status.getValue());
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals("video/mp4", send.getType());
+        assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Haustür · "));
+        Uri clip = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        long start = (long) Math.floor(event.startTime);
+        long end = (long) Math.ceil(event.endTime) + 2;
+        String content = new String(java.nio.file.Files.readAllBytes(new File(new File(app.getCacheDir(), "clips"), clip.getLastPathSegment()).toPath()));
+        assertTrue(content, content.endsWith("front_door " + (start - 3) + "-" + end));
+
+        nvr.stop();
+        run(new RegistrationTask(status, app, client, event, names, null));
+        assertEquals("Fehler", status.getValue());
+    }
+}
