@@ -101,7 +101,7 @@ public final class LayoutNode {
     private void describe(StringBuilder out, String indent) {
         String line = null;
         if (kind != null && !"spacer".equals(kind) && !"grid".equals(kind)) {
-            line = switch (kind) {
+            line = (onClick() != null && !"button".equals(kind) ? "[tap] " : "") + switch (kind) {
                 case "text" -> "\"" + text + "\"";
                 case "field" -> "[field] " + (text.isEmpty() ? "_" : text) + (enabled ? "" : " (disabled)");
                 case "button" -> "[button]" + (enabled ? "" : " (disabled)");
