@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -129,10 +130,21 @@ public class HomeScreenTest {
     public void bannerShowsUntilAnEndpointIsStored() throws Exception {
         launch(true);
         settle(() -> shows("Garden"));
-        assertTrue(shows("Benachrichtigungen einrichten"));
+        assertTrue(root.tap("Benachrichtigungen einrichten"));
+        assertEquals("Die ntfy-App ist nicht installiert.", ShadowToast.getTextOfLatestToast());
         PushPrefs.setEndpoint(controller.get(), "https://push.example/up/1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(NotificationCheckTask.INTERVAL_MS));
         settle(() -> !shows("Benachrichtigungen einrichten"));
+    }
+
+    @Test
+    public void expiredLoginLeadsBackToTheForm() throws Exception {
+        FrigateClient client = new FrigateClient(RuntimeEnvironment.getApplication());
+        FrigateClientTest.logIn(client, nvr);
+        client.saveToken("expired");
+        launch(false);
+        settle(() -> shows("Server-URL"));
+        assertNull(controller.get().client.prefs.getString("token", null));
     }
 
     @Test
