@@ -5,11 +5,9 @@ import android.view.Window;
 import android.view.WindowInsetsController;
 
 public abstract class BaseWindowInsetsController {
-    protected final Window window;
     public final WindowInsetsController insetsController;
 
     public BaseWindowInsetsController(Window window) {
-        this.window = window;
         this.insetsController = window.getInsetsController();
     }
 

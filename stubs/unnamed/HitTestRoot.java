@@ -7,11 +7,11 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 public class HitTestRoot {
-    public final int left;
-    public final int top;
-    public final int width;
-    public final int height;
-    public final Function1 handler;
+    public int left;
+    public int top;
+    public int width;
+    public int height;
+    public Function1 handler;
     public final List<HitTestRoot> children = new ArrayList<>();
 
     public HitTestRoot(int left, int top, int width, int height, Function1 handler) {
