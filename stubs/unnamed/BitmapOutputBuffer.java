@@ -4,10 +4,8 @@ package unnamed;
 import android.graphics.Bitmap;
 
 public final class BitmapOutputBuffer extends DecoderOutput {
-    public final SimpleDecoderBase owner;
     public Bitmap bitmap;
 
     public BitmapOutputBuffer(SimpleDecoderBase owner) {
-        this.owner = owner;
     }
 }

@@ -2,12 +2,13 @@
 // one text field's selection, and the members that cut() uses.
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class TextSelectionManager {
     public TextFieldStateHolder layoutResult;
     public TextFieldValueData value;
-    public Function1 onValueChange;
+    public Function1<TextFieldValueData, Unit> onValueChange;
     public boolean isEditable = true;
     public Object visualTransformation;
     public Object clipboard;
