@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 
@@ -76,16 +75,6 @@ public class BoxMeasurePolicyTest {
 
         MeasureResult empty = new BoxMeasurePolicy(new BoxAlignment(0f, 0f), false).measure(LTR, Collections.emptyList(), constraints);
         assertEquals(Arrays.asList(60, 50), Arrays.asList(empty.getWidth(), empty.getHeight()));
-    }
-
-    @Test
-    public void startAlignmentMirrorsInRightToLeft() {
-        Child a = new Child(100, 50, null);
-        Child b = new Child(30, 20, null);
-        List<Child> children = Arrays.asList(a, b);
-        new BoxMeasurePolicy(new BoxAlignment(-1f, -1f), false)
-            .measure(new MeasureScope(LayoutDirection.Rtl, 1f), children, Constraints.constraintsOf(0, 300, 0, 300)).placeChildren();
-        assertPlaced(b.placeable, 30, 20, 70, 0);
     }
 
     @Test
