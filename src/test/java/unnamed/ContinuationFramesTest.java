@@ -46,4 +46,16 @@ public class ContinuationFramesTest {
         assertEquals(Integer.MIN_VALUE, labels[1]);
         assertEquals("done", completed);
     }
+
+    @Test
+    public void noOpLambdaReturnsUnitWithoutSuspending() {
+        NoOpSuspendLambda lambda = new NoOpSuspendLambda(3, null);
+        assertSame(Unit.INSTANCE, lambda.invoke(null, new PackedOffset(5L), completion));
+        try {
+            lambda.invokeSuspend(new ResultFailure(new IllegalStateException("failed")));
+        } catch (IllegalStateException expected) {
+            return;
+        }
+        throw new AssertionError("a failed result must be rethrown");
+    }
 }
