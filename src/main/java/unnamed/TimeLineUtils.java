@@ -5,8 +5,13 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.media3.exoplayer.ExoPlayer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.LaunchedEffectImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -22,9 +27,15 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
-import org.webrtc.EglBase;
-import org.webrtc.RendererCommon;
-import org.webrtc.SurfaceViewRenderer;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class TimeLineUtils {
     /**
@@ -36,154 +47,74 @@ public abstract class TimeLineUtils {
      */
     public static final DateTimeFormatter germanDateFormatter = DateTimeFormatter.ofPattern("EEEE, d. MMMM", Locale.GERMAN);
 
-    public static final void BackIcon(int changed, vk0 composer) {
-        composer.X(587728246);
-        if (composer.O(changed & 1, changed != 0)) {
-            fe1 size = bc2.e(20.0F);
-            Object drawBlock = composer.L();
-            if (drawBlock == gt.a) {
-                drawBlock = new v60((byte) 27);
-                composer.f0(drawBlock);
+    public static final void BackIcon(int changed, Composer composer) {
+        composer.startRestartGroup(587728246);
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
+            Modifier size = Sizes.size(20.0F);
+            Object drawBlock = composer.rememberedValue();
+            if (drawBlock == ComposerConstants.empty) {
+                drawBlock = new BackArrowDraw();
+                composer.updateRememberedValue(drawBlock);
             }
-            nw0.b(size, (pj0) drawBlock, composer, 54);
+            Widgets.canvas(size, (Function1) drawBlock, composer, 54);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        oz1 scope = composer.s();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ua(changed);
+            scope.updateBlock = new BackIconRestarter(changed);
         }
     }
 
-    public static final void VideoPlayer(FrigateClient client, String url, vk0 composer, int changed) {
-        composer.X(2064541555);
+    public static final void VideoPlayer(FrigateClient client, String url, Composer composer, int changed) {
+        composer.startRestartGroup(2064541555);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.g(client) : composer.i(client)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(client) : composer.changedInstance(client)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(url) ? 32 : 16;
+            dirty |= composer.changed(url) ? 32 : 16;
         }
-        if (composer.O(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) composer.k(e6.b);
-            Object remembered = composer.L();
-            vl empty = gt.a;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Context context = (Context) composer.consume(AndroidLocals.localContext);
+            Object remembered = composer.rememberedValue();
+            Object empty = ComposerConstants.empty;
             if (remembered == empty) {
                 // builds the player and sets the clip as its only media item
-                jc0 builder = new jc0(context);
-                rl1 httpClient = client.httpClient;
-                t11 dataSourceFactory = new t11();
-                dataSourceFactory.k = httpClient;
-                dataSourceFactory.j = new nu0((byte) 27);
-                p00 extractorsFactory = new p00();
-                x10 mediaSourceFactory = new x10(dataSourceFactory, extractorsFactory);
-                ln0.v(!builder.l);
-                builder.c = new w10(mediaSourceFactory, (byte) 1);
-                ln0.v(!builder.l);
-                builder.l = true;
-                xc0 newPlayer = new xc0(builder);
-                se0 clipping = new se0();
-                ts0 emptyBuilder = ws0.k;
-                h12 emptyList = h12.n;
-                List streamKeys = Collections.EMPTY_LIST;
-                ts0 emptyBuilder1 = ws0.k;
-                h12 subtitles = h12.n;
-                qb1 liveConfig = new qb1();
-                tb1 requestMetadata = tb1.a;
-                Uri uri = Uri.parse(url);
-                sb1 playback = uri != null ? new sb1(uri, null, null, streamKeys, subtitles, -9223372036854775807L) : null;
-                h12 mediaItems = ws0.n(new vb1("", new pb1(clipping), playback, new rb1(liveConfig), zb1.C, requestMetadata));
-                newPlayer.S();
-                ArrayList mediaSources = new ArrayList<>();
-                for (int index = 0; index < mediaItems.m; index++) {
-                    vb1 item = (vb1) mediaItems.get(index);
-                    mediaSources.add(newPlayer.r.c(item));
-                }
-                newPlayer.S();
-                newPlayer.n(newPlayer.m0);
-                newPlayer.j();
-                newPlayer.J++;
-                ArrayList holders = newPlayer.p;
-                // holders is cleared before refilling, so index i in holders and in holderList
-                // names the same source. The add(index, …) call relies on that.
-                holders.clear();
-                ArrayList holderList = new ArrayList<>();
-                for (int index = 0; index < mediaSources.size(); index++) {
-                    nh source = (nh) mediaSources.get(index);
-                    boolean useLazyPreparation = newPlayer.q;
-                    dd1 holder = new dd1(source, useLazyPreparation);
-                    holderList.add(holder);
-                    Object uid = holder.b;
-                    u91 timelineSource = holder.a;
-                    holders.add(index, new vc0(uid, timelineSource));
-                }
-                lb2 shuffleOrder = newPlayer.P;
-                int count = holderList.size();
-                // The new shuffle order is seeded from the previous order's random source and
-                // sized to the new holder count.
-                long seed = shuffleOrder.a.nextLong();
-                Random random = new Random(seed);
-                newPlayer.P = new lb2(random).a(count);
-                uu1 timeline = new uu1(holders, newPlayer.P);
-                boolean timelineEmpty = timeline.p();
-                int windowCount = timeline.d;
-                if (!timelineEmpty && -1 >= windowCount) {
-                    throw new qp();
-                }
-                int firstWindow = timeline.a(newPlayer.I);
-                zs1 info = newPlayer.z(newPlayer.m0, timeline, newPlayer.A(timeline, firstWindow, -9223372036854775807L));
-                // State 1 stays 1. Otherwise an empty timeline or a first window past the last
-                // gives 4, a valid first window gives 2, and -1 keeps info.e.
-                int state = info.e;
-                if (state == 1) {
-                    state = 1;
-                } else if (!timeline.p()) {
-                    if (firstWindow != -1) {
-                        if (firstWindow < windowCount) {
-                            state = 2;
-                        } else {
-                            state = 4;
-                        }
-                    }
-                } else {
-                    state = 4;
-                }
-                zs1 newInfo = xc0.y(info, state);
-                long startPositionUs = ht2.L(-9223372036854775807L);
-                lb2 order = newPlayer.P;
-                newPlayer.l.p.c(17, new cd0(holderList, order, firstWindow, startPositionUs)).b();
-                newPlayer.Q(newInfo, 0, !newPlayer.m0.b.a.equals(newInfo.b.a) && !newPlayer.m0.a.p(), 4, newPlayer.k(newInfo), -1, false);
-                newPlayer.C();
-                newPlayer.S();
-                newPlayer.P(1, true);
-                composer.f0(newPlayer);
+                ExoPlayer newPlayer = new ExoPlayer.Builder(context)
+                        .setMediaSourceFactory(new DefaultMediaSourceFactory(new OkHttpDataSource.Factory(client.client)))
+                        .build();
+                newPlayer.setMediaItem(MediaItem.fromUri(url));
+                newPlayer.prepare();
+                newPlayer.setPlayWhenReady(true);
+                composer.updateRememberedValue(newPlayer);
                 remembered = newPlayer;
             }
             ExoPlayer player = (ExoPlayer) remembered;
             // Cleanup and view factory are rebuilt whenever the player instance changes, so
             // neither keeps an older player.
-            boolean playerChanged = composer.i(player);
-            Object disposable = composer.L();
+            boolean playerChanged = composer.changedInstance(player);
+            Object disposable = composer.rememberedValue();
             if (playerChanged || disposable == empty) {
-                disposable = new s51(player, (byte) 0);
-                composer.f0(disposable);
+                disposable = new PlayerReleaseEffect(player);
+                composer.updateRememberedValue(disposable);
             }
-            yg.e(player, (pj0) disposable, composer);
-            boolean playerChanged1 = composer.i(player);
-            Object viewFactory = composer.L();
+            Effects.disposableEffect(player, (Function1) disposable, composer);
+            boolean playerChanged1 = composer.changedInstance(player);
+            Object viewFactory = composer.rememberedValue();
             if (playerChanged1 || viewFactory == empty) {
-                viewFactory = new s51(player, (byte) 1);
-                composer.f0(viewFactory);
+                viewFactory = new PlayerViewFactory(player);
+                composer.updateRememberedValue(viewFactory);
             }
-            qn.a((pj0) viewFactory, bc2.b, null, composer, 48);
+            Widgets.androidView((Function1) viewFactory, Sizes.fillMaxSize, null, composer, 48);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        oz1 scope = composer.s();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new gs((byte) 6, changed, client, url);
+            scope.updateBlock = new VideoPlayerRestarter(client, url, changed);
         }
     }
 
@@ -191,41 +122,41 @@ public abstract class TimeLineUtils {
      * Renders three cases: null events show a loading text, an empty list shows a "none" text, and
      * otherwise a list of events with day headers.
      */
-    public static final void EventList(FrigateClient client, List events, Event selected, hd2 listState, pj0 onEvent, vk0 composer, int changed) {
-        composer.X(1562032198);
+    public static final void EventList(FrigateClient client, List events, Event selected, SnapshotStateMap listState, Function1 onEvent, Composer composer, int changed) {
+        composer.startRestartGroup(1562032198);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.g(client) : composer.i(client)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(client) : composer.changedInstance(client)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((changed & 0x40) == 0 ? composer.g(events) : composer.i(events)) ? 32 : 16;
+            dirty |= ((changed & 0x40) == 0 ? composer.changed(events) : composer.changedInstance(events)) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= ((changed & 0x200) == 0 ? composer.g(selected) : composer.i(selected)) ? 256 : 128;
+            dirty |= ((changed & 0x200) == 0 ? composer.changed(selected) : composer.changedInstance(selected)) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= ((changed & 0x1000) == 0 ? composer.g(listState) : composer.i(listState)) ? 2048 : 1024;
+            dirty |= ((changed & 0x1000) == 0 ? composer.changed(listState) : composer.changedInstance(listState)) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.i(onEvent) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onEvent) ? 16384 : 8192;
         }
         // 9362 is 0x2492, i.e. each of the five groups reads 2<<(3*i) ("same") with bit 0 clear.
         // Any other mix runs the body.
-        if (composer.O(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             if (events == null) {
-                composer.W(-2125605634);
+                composer.startReplaceGroup(-2125605634);
                 StatusText("Lade Ereignisse\u2026", composer, 6);
-                composer.q(false);
+                composer.end(false);
             } else if (events.isEmpty()) {
-                composer.W(-2125603889);
+                composer.startReplaceGroup(-2125603889);
                 StatusText("Keine Ereignisse in letzter Zeit.", composer, 6);
-                composer.q(false);
+                composer.end(false);
             } else {
-                composer.W(-1469124968);
+                composer.startReplaceGroup(-1469124968);
                 // a day header before the first event of each day
-                d51 items = qr2.p();
+                List items = CollectionsKt.createListBuilder();
                 LocalDate lastDate = null;
                 for (Event event : (List<Event>) events) {
                     // startTime is in epoch seconds. Multiplying by 1000.0 and casting truncates
@@ -235,35 +166,35 @@ public abstract class TimeLineUtils {
                             .toLocalDate();
                     // lastDate is updated only when a header is added. With events sorted by time,
                     // each day therefore gets exactly one header before its first event.
-                    if (!ow0.d(date, lastDate)) {
+                    if (!Intrinsics.areEqual(date, lastDate)) {
                         String header = formatDay(date);
                         items.add(new DayHeader(header));
                         lastDate = date;
                     }
                     items.add(new EventEntry(event));
                 }
-                d51 listItems = qr2.k(items);
-                bp1 contentPadding = ke.c(7);
-                fe1 modifier = z91.I(ce1.a, z91.y);
+                List listItems = CollectionsKt.build(items);
+                ContentPadding contentPadding = new ContentPadding(0.0F, 0.0F, 0.0F, 24.0F);
+                Modifier modifier = Insets.windowInsetsPadding(EmptyModifier.instance, Insets.navigationBars);
                 // The content lambda is rebuilt when the item list changes, or when client,
                 // selected or listState changed, or when onEvent reads 16384.
-                boolean invalid = composer.i(listItems) | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.i(client))
-                        | ((dirty & 0x380) == 256 || (dirty & 0x200) != 0 && composer.i(selected))
-                        | ((dirty & 0x1c00) == 2048 || (dirty & 0x1000) != 0 && composer.i(listState)) | (dirty & 0xe000) == 16384;
-                Object content = composer.L();
-                if (invalid || content == gt.a) {
-                    content = new h3(listItems, client, selected, listState, onEvent, (byte) 3);
-                    composer.f0(content);
+                boolean invalid = composer.changedInstance(listItems) | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(client))
+                        | ((dirty & 0x380) == 256 || (dirty & 0x200) != 0 && composer.changedInstance(selected))
+                        | ((dirty & 0x1c00) == 2048 || (dirty & 0x1000) != 0 && composer.changedInstance(listState)) | (dirty & 0xe000) == 16384;
+                Object content = composer.rememberedValue();
+                if (invalid || content == ComposerConstants.empty) {
+                    content = new EventListContent(listItems, client, selected, listState, onEvent);
+                    composer.updateRememberedValue(content);
                 }
-                nn0.c(384, 506, null, null, null, null, (pj0) content, composer, null, modifier, contentPadding, false);
-                composer.q(false);
+                LazyLists.lazyColumn(modifier, contentPadding, (Function1) content, composer, 384);
+                composer.end(false);
             }
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        oz1 scope = composer.s();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new v51(client, events, selected, listState, onEvent, changed, (byte) 0);
+            scope.updateBlock = new EventListRestarter(client, events, selected, listState, onEvent, changed);
         }
     }
 
@@ -271,14 +202,14 @@ public abstract class TimeLineUtils {
      * Bit 0x10 of defaults means cameraName was not supplied. The camera part of the details line
      * is then null, whatever cameraName holds.
      */
-    public static final void EventItem(FrigateClient client, Event event, boolean selected, Map thumbnails, String cameraName, nj0 onClick, vk0 composer, int changed, int defaults) {
-        pp0 shape = gj.n;
+    public static final void EventItem(FrigateClient client, Event event, boolean selected, Map thumbnails, String cameraName, Function0 onClick, Composer composer, int changed, int defaults) {
+        FlatShape shape = Ui.rectangleShape;
         double startTime = event.startTime;
         String eventId = event.id;
-        composer.X(3411288);
-        int dirty = (composer.i(client) ? 4 : 2) | changed | (composer.i(event) ? 32 : 16) | (composer.h(selected) ? 256 : 128);
+        composer.startRestartGroup(3411288);
+        int dirty = (composer.changedInstance(client) ? 4 : 2) | changed | (composer.changedInstance(event) ? 32 : 16) | (composer.changed(selected) ? 256 : 128);
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(thumbnails) ? 2048 : 1024;
+            dirty |= composer.changed(thumbnails) ? 2048 : 1024;
         }
         int cameraNameDefault = defaults & 0x10;
         int dirty1;
@@ -288,239 +219,239 @@ public abstract class TimeLineUtils {
             cameraNameArg = cameraName;
         } else {
             cameraNameArg = cameraName;
-            dirty1 = dirty | (composer.g(cameraName) ? 16384 : 8192);
+            dirty1 = dirty | (composer.changed(cameraName) ? 16384 : 8192);
         }
-        int dirty2 = dirty1 | (composer.i(onClick) ? 131072 : 65536);
+        int dirty2 = dirty1 | (composer.changedInstance(onClick) ? 131072 : 65536);
         double start = startTime;
         String finalCameraName;
         // 74898 is 0x12492: all six groups read "same" and bit 0 is clear.
-        if (composer.O(dirty2 & 1, (dirty2 & 0x12493) != 74898)) {
+        if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x12493) != 74898)) {
             String shownCameraName = cameraNameDefault != 0 ? null : cameraNameArg;
             // The thumbnail loader is rebuilt when thumbnails, event or client changed. It runs
             // keyed on eventId.
-            int invalid = ((dirty2 & 0x1c00) != 2048 ? 0 : 1) | ((dirty2 & 0x70) != 32 && !composer.i(event) ? 0 : 1)
-                    | ((dirty2 & 0xe) != 4 && !composer.i(client) ? 0 : 1);
-            Object loadThumbnail = composer.L();
-            vl empty = gt.a;
+            int invalid = ((dirty2 & 0x1c00) != 2048 ? 0 : 1) | ((dirty2 & 0x70) != 32 && !composer.changedInstance(event) ? 0 : 1)
+                    | ((dirty2 & 0xe) != 4 && !composer.changedInstance(client) ? 0 : 1);
+            Object loadThumbnail = composer.rememberedValue();
+            Object empty = ComposerConstants.empty;
             if (invalid != 0 || loadThumbnail == empty) {
-                loadThumbnail = new s7(thumbnails, event, client, null, (byte) 4);
-                composer.f0(loadThumbnail);
+                loadThumbnail = new ThumbnailLoader(thumbnails, event, client, null);
+                composer.updateRememberedValue(loadThumbnail);
             }
-            yg.h((dk0) loadThumbnail, composer, eventId);
+            Effects.launchedEffect((Function2) loadThumbnail, composer, eventId);
             Iterable labels = event.labels;
-            ArrayList mapped = new ArrayList<>(wp.h0(labels));
+            ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(labels, 10));
             for (String label : (Iterable<String>) labels) {
                 mapped.add(toEventLabel(label));
             }
-            List distinct = vp.m0(mapped);
+            List distinct = CollectionsKt.distinct(mapped);
             // An event without labels is shown as "motion", so the icon row and the dot colour
             // always have at least one label to read.
-            List shownLabels = distinct.isEmpty() ? qr2.K(toEventLabel("motion")) : distinct;
-            fe1 rowModifier = ke.T(gj.h(ow0.f(bc2.a, selected ? hr0.c : hr0.a, shape), false, null, onClick, 15), 16.0F, 8.0F);
+            List shownLabels = distinct.isEmpty() ? CollectionsKt.listOf(toEventLabel("motion")) : distinct;
+            Modifier rowModifier = Controls.paddingSymmetric(Ui.clickable(ModifierOps.background(Sizes.fillMaxWidth, selected ? Palette.card : Palette.background, shape), false, null, onClick, 15), 16.0F, 8.0F);
             boolean reviewed = event.reviewed;
-            ce1 modifierCompanion = ce1.a;
-            // Only reviewed rows that are not selected get the extra qn.k modifier. The selected
+            EmptyModifier modifierCompanion = EmptyModifier.instance;
+            // Only reviewed rows that are not selected get the extra alpha modifier. The selected
             // row never does, even when reviewed.
-            fe1 dimmedRowModifier = rowModifier.c(reviewed && !selected ? qn.k(modifierCompanion, 0.55F) : modifierCompanion);
-            hi centerVertically = c4.u;
-            p42 rowPolicy = o42.a(gj.b, centerVertically, composer, 48);
-            int rowKey = Long.hashCode(composer.T);
-            dr1 rowLocals = composer.m();
-            fe1 rowMaterialized = d6.M(composer, dimmedRowModifier);
-            composer.Z();
-            boolean inserting = composer.S;
-            au nodeFactory = mz0.b0;
+            Modifier dimmedRowModifier = rowModifier.c(reviewed && !selected ? ModifierOps.alpha(modifierCompanion, 0.55F) : modifierCompanion);
+            RowAlignment centerVertically = UiConstants.centerVertically;
+            RowMeasurer rowPolicy = Rows.rowMeasurer(Ui.arrangementStart, centerVertically, composer, 48);
+            int rowKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap rowLocals = composer.currentCompositionLocalScope();
+            Modifier rowMaterialized = Materializer.materialize(composer, dimmedRowModifier);
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            Function0 nodeFactory = LayoutNodes.factory;
             if (inserting) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ua setMeasurePolicy = c4.G;
-            dr0.F(setMeasurePolicy, composer, rowPolicy);
-            ua setLocals = c4.F;
-            dr0.F(setLocals, composer, rowLocals);
+            Function2 setMeasurePolicy = UiConstants.setMeasurer;
+            Updater.set(setMeasurePolicy, composer, rowPolicy);
+            Function2 setLocals = UiConstants.setLocals;
+            Updater.set(setLocals, composer, rowLocals);
             Integer rowKeyBoxed = rowKey;
-            ua setCompositeKey = c4.H;
-            dr0.F(setCompositeKey, composer, rowKeyBoxed);
-            dr0.y(composer);
-            ua setModifier = c4.E;
-            dr0.F(setModifier, composer, rowMaterialized);
+            Function2 setCompositeKey = UiConstants.setKeyHash;
+            Updater.set(setCompositeKey, composer, rowKeyBoxed);
+            Updater.applyKeyHash(composer);
+            Function2 setModifier = UiConstants.setModifier;
+            Updater.set(setModifier, composer, rowMaterialized);
             // 112 by 63 gives 112/63 = 1.777…, the same ratio as the 1.7777778F video box.
-            ac2 thumbnailSize = new ac2(112.0F, 0.0F, 112.0F, 0.0F, 10);
-            fe1 thumbnailModifier = ow0.f(gj.i(bc2.b(thumbnailSize, 63.0F), h42.b(8.0F)), hr0.c, shape);
-            ma1 boxPolicy = oj.c(c4.k, false);
-            int boxKey = Long.hashCode(composer.T);
-            dr1 boxLocals = composer.m();
-            fe1 boxMaterialized = d6.M(composer, thumbnailModifier);
-            composer.Z();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            SizeConstraint thumbnailSize = new SizeConstraint(112.0F, 0.0F, 112.0F, 0.0F, 10);
+            Modifier thumbnailModifier = ModifierOps.background(Ui.clip(Sizes.height(thumbnailSize, 63.0F), Shapes.rounded(8.0F)), Palette.card, shape);
+            BoxMeasurePolicy boxPolicy = Boxes.boxMeasurer(UiConstants.topStart, false);
+            int boxKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap boxLocals = composer.currentCompositionLocalScope();
+            Modifier boxMaterialized = Materializer.materialize(composer, thumbnailModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            dr0.F(setMeasurePolicy, composer, boxPolicy);
-            dr0.F(setLocals, composer, boxLocals);
-            be0.q(boxKey, composer, setCompositeKey, composer);
-            dr0.F(setModifier, composer, boxMaterialized);
+            Updater.set(setMeasurePolicy, composer, boxPolicy);
+            Updater.set(setLocals, composer, boxLocals);
+            NodeUpdates.setKeyHash(boxKey, composer, setCompositeKey, composer);
+            Updater.set(setModifier, composer, boxMaterialized);
             // No bitmap for eventId leaves the box empty. It fills in once the loader has put a
             // bitmap under that id.
             Bitmap bitmap = (Bitmap) thumbnails.get(eventId);
             if (bitmap == null) {
-                composer.W(-564030286);
-                composer.q(false);
+                composer.startReplaceGroup(-564030286);
+                composer.end(false);
             } else {
-                composer.W(-564030285);
-                k7 image = new k7(bitmap);
-                nn0.b(image, null, bc2.b, pv.a, composer, 25008);
-                composer.q(false);
+                composer.startReplaceGroup(-564030285);
+                BitmapImage image = new BitmapImage(bitmap);
+                Widgets.bitmapImage(image, null, Sizes.fillMaxSize, ContentScales.crop, composer, 25008);
+                composer.end(false);
             }
-            composer.q(true);
-            fe1 columnModifier = ke.W(new d01(1.0F), 14.0F, 0.0F, 0.0F, 0.0F, 14);
-            wq columnPolicy = uq.a(gj.c, c4.w, composer, 0);
-            int columnKey = Long.hashCode(composer.T);
-            dr1 columnLocals = composer.m();
-            fe1 columnMaterialized = d6.M(composer, columnModifier);
-            composer.Z();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            composer.end(true);
+            Modifier columnModifier = Controls.paddingWithDefaults(new WeightModifier(1.0F), 14.0F, 0.0F, 0.0F, 0.0F, 14);
+            ColumnMeasurer columnPolicy = Columns.columnMeasurer(Ui.arrangementTop, UiConstants.start, composer, 0);
+            int columnKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalScope();
+            Modifier columnMaterialized = Materializer.materialize(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            dr0.F(setMeasurePolicy, composer, columnPolicy);
-            dr0.F(setLocals, composer, columnLocals);
-            be0.q(columnKey, composer, setCompositeKey, composer);
-            dr0.F(setModifier, composer, columnMaterialized);
-            p42 labelRowPolicy = o42.a(new mc(4.0F, new h80((byte) 5)), centerVertically, composer, 54);
-            int labelRowKey = Long.hashCode(composer.T);
-            dr1 labelRowLocals = composer.m();
-            fe1 labelRowMaterialized = d6.M(composer, modifierCompanion);
-            composer.Z();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            Updater.set(setMeasurePolicy, composer, columnPolicy);
+            Updater.set(setLocals, composer, columnLocals);
+            NodeUpdates.setKeyHash(columnKey, composer, setCompositeKey, composer);
+            Updater.set(setModifier, composer, columnMaterialized);
+            RowMeasurer labelRowPolicy = Rows.rowMeasurer(new SpacedArrangement(4.0F, new ArrangementAnchor((byte) 5)), centerVertically, composer, 54);
+            int labelRowKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap labelRowLocals = composer.currentCompositionLocalScope();
+            Modifier labelRowMaterialized = Materializer.materialize(composer, modifierCompanion);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            dr0.F(setMeasurePolicy, composer, labelRowPolicy);
-            dr0.F(setLocals, composer, labelRowLocals);
-            be0.q(labelRowKey, composer, setCompositeKey, composer);
-            dr0.F(setModifier, composer, labelRowMaterialized);
-            composer.W(252278962);
+            Updater.set(setMeasurePolicy, composer, labelRowPolicy);
+            Updater.set(setLocals, composer, labelRowLocals);
+            NodeUpdates.setKeyHash(labelRowKey, composer, setCompositeKey, composer);
+            Updater.set(setModifier, composer, labelRowMaterialized);
+            composer.startReplaceGroup(252278962);
             for (EventLabel label : (List<EventLabel>) shownLabels) {
-                pr0.a(ln0.W(label.iconRes, composer), null, bc2.e(18.0F), label.color, composer, 440);
+                Icons.icon(Resources.painterResource(label.iconRes, composer), null, Sizes.size(18.0F), label.color, composer, 440);
             }
-            composer.q(false);
-            Object labelText = composer.L();
+            composer.end(false);
+            Object labelText = composer.rememberedValue();
             if (labelText == empty) {
-                labelText = new v60((byte) 29);
-                composer.f0(labelText);
+                labelText = new EventLabelText();
+                composer.updateRememberedValue(labelText);
             }
-            String labelLine = vp.s0(shownLabels, " \u00b7 ", null, null, (pj0) labelText, 30);
-            a90 typographyLocal = ds2.a;
-            yn2 labelStyle = ((cs2) composer.k(typographyLocal)).m;
-            gn2.b(labelLine, ke.W(modifierCompanion, 4.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 48, 0, 131068);
-            composer.q(true);
+            String labelLine = CollectionsKt.joinToString(shownLabels, " \u00b7 ", "", "", -1, "...", (Function1) labelText);
+            CompositionLocal typographyLocal = TypographyLocals.localTypography;
+            TextStyleSpec labelStyle = ((TextStyles) composer.consume(typographyLocal))\.label;
+            Texts.text(labelLine, Controls.paddingWithDefaults(modifierCompanion, 4.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 48, 0, 131068);
+            composer.end(true);
             String time = formatTime(start);
             Number endTime = event.endTime;
             // A missing endTime shows "läuft" instead of a duration. A negative difference shows
             // "0:00" through formatDuration.
-            String details = vp.s0(qr2.M(new String[]{shownCameraName, time, endTime != null ? formatDuration(endTime.doubleValue() - start) : "l\u00e4uft"}),
-                    " \u00b7 ", null, null, null, 62);
-            yn2 detailStyle = ((cs2) composer.k(typographyLocal)).o;
-            fe1 detailModifier = ke.W(modifierCompanion, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-            gn2.b(details, detailModifier, 0L, 0L, 0L, 0L, 0, false, 0, 0, detailStyle, composer, 48, 0, 131068);
-            composer.q(true);
-            long dotColor = ((EventLabel) vp.n0(shownLabels)).color;
-            fe1 dotSize = bc2.e(10.0F);
-            g42 circle = h42.a;
-            fe1 dotClip = gj.i(dotSize, circle);
-            fe1 dotFill;
+            String details = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{shownCameraName, time, endTime != null ? formatDuration(endTime.doubleValue() - start) : "l\u00e4uft"}),
+                    " \u00b7 ", "", "", -1, "...", null);
+            TextStyleSpec detailStyle = ((TextStyles) composer.consume(typographyLocal))\.caption;
+            Modifier detailModifier = Controls.paddingWithDefaults(modifierCompanion, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            Texts.text(details, detailModifier, 0L, 0L, 0L, 0L, 0, false, 0, 0, detailStyle, composer, 48, 0, 131068);
+            composer.end(true);
+            long dotColor = ((EventLabel) CollectionsKt.first(shownLabels)).color;
+            Modifier dotSize = Sizes.size(10.0F);
+            RoundShape circle = Shapes.circle;
+            Modifier dotClip = Ui.clip(dotSize, circle);
+            Modifier dotFill;
             // filled dot when the event has a clip, outlined otherwise
             if (event.hasClip) {
-                dotFill = ow0.f(modifierCompanion, dotColor, shape);
+                dotFill = ModifierOps.background(modifierCompanion, dotColor, shape);
             } else {
-                rd2 brush = new rd2(dotColor);
-                dotFill = new dj(2.0F, brush, circle);
+                Brush brush = new SolidColorBrush(dotColor);
+                dotFill = new BorderModifier(2.0F, brush, circle);
             }
-            oj.a(dotClip.c(dotFill), composer, 0);
-            composer.q(true);
+            Boxes.box(dotClip.c(dotFill), composer, 0);
+            composer.end(true);
             finalCameraName = shownCameraName;
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
             finalCameraName = cameraNameArg;
         }
-        oz1 scope = composer.s();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new z51(client, event, selected, thumbnails, finalCameraName, onClick, changed, defaults);
+            scope.updateBlock = new EventItemRestarter(client, event, selected, thumbnails, finalCameraName, onClick, changed, defaults);
         }
     }
 
-    public static final void StatusText(String text, vk0 composer, int changed) {
-        composer.X(813596813);
-        if (composer.O(changed & 1, (changed & 3) != 2)) {
-            fe1 modifier = ke.S(bc2.a, 24.0F);
-            ma1 boxPolicy = oj.c(c4.o, false);
-            int compositeKey = Long.hashCode(composer.T);
-            dr1 locals = composer.m();
-            fe1 materialized = d6.M(composer, modifier);
-            composer.Z();
-            if (composer.S) {
-                composer.l(mz0.b0);
+    public static final void StatusText(String text, Composer composer, int changed) {
+        composer.startRestartGroup(813596813);
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            Modifier modifier = Controls.paddingAll(Sizes.fillMaxWidth, 24.0F);
+            BoxMeasurePolicy boxPolicy = Boxes.boxMeasurer(UiConstants.center, false);
+            int compositeKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalScope();
+            Modifier materialized = Materializer.materialize(composer, modifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodes.factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            dr0.F(c4.G, composer, boxPolicy);
-            dr0.F(c4.F, composer, locals);
+            Updater.set(UiConstants.setMeasurer, composer, boxPolicy);
+            Updater.set(UiConstants.setLocals, composer, locals);
             Integer compositeKeyBoxed = compositeKey;
-            dr0.F(c4.H, composer, compositeKeyBoxed);
-            dr0.y(composer);
-            dr0.F(c4.E, composer, materialized);
-            gn2.b(text, null, hr0.f, 0L, 0L, 0L, 0, false, 0, 0, ((cs2) composer.k(ds2.a)).k, composer, 6, 0, 131066);
-            composer.q(true);
+            Updater.set(UiConstants.setKeyHash, composer, compositeKeyBoxed);
+            Updater.applyKeyHash(composer);
+            Updater.set(UiConstants.setModifier, composer, materialized);
+            Texts.text(text, null, Palette.muted, 0L, 0L, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TypographyLocals.localTypography))\.body, composer, 6, 0, 131066);
+            composer.end(true);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        oz1 scope = composer.s();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new y51(text, changed, (byte) 0);
+            scope.updateBlock = new TextRestarter(text, changed, (byte) 0);
         }
     }
 
-    public static final void LiveBadge(nj0 onClick, vk0 composer, int changed) {
-        composer.X(1151429422);
-        if (composer.O(changed & 1, (changed & 3) != 2)) {
-            g42 shape = h42.a();
-            ce1 modifierCompanion = ce1.a;
-            fe1 clipped = gj.i(modifierCompanion, shape);
-            long background = cq.b(cq.b, 0.55F);
-            pp0 rectangle = gj.n;
-            fe1 modifier = ke.T(gj.h(ow0.f(clipped, background, rectangle), false, null, onClick, 15), 16.0F, 10.0F);
-            hi centerVertically = c4.u;
-            p42 rowPolicy = o42.a(gj.b, centerVertically, composer, 48);
-            int compositeKey = Long.hashCode(composer.T);
-            dr1 locals = composer.m();
-            fe1 materialized = d6.M(composer, modifier);
-            composer.Z();
-            if (composer.S) {
-                composer.l(mz0.b0);
+    public static final void LiveBadge(Function0 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(1151429422);
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            RoundShape shape = Shapes.pill();
+            EmptyModifier modifierCompanion = EmptyModifier.instance;
+            Modifier clipped = Ui.clip(modifierCompanion, shape);
+            long background = ColorValue.withAlpha(ColorValue.black, 0.55F);
+            FlatShape rectangle = Ui.rectangleShape;
+            Modifier modifier = Controls.paddingSymmetric(Ui.clickable(ModifierOps.background(clipped, background, rectangle), false, null, onClick, 15), 16.0F, 10.0F);
+            RowAlignment centerVertically = UiConstants.centerVertically;
+            RowMeasurer rowPolicy = Rows.rowMeasurer(Ui.arrangementStart, centerVertically, composer, 48);
+            int compositeKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalScope();
+            Modifier materialized = Materializer.materialize(composer, modifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodes.factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            dr0.F(c4.G, composer, rowPolicy);
-            dr0.F(c4.F, composer, locals);
+            Updater.set(UiConstants.setMeasurer, composer, rowPolicy);
+            Updater.set(UiConstants.setLocals, composer, locals);
             Integer compositeKeyBoxed = compositeKey;
-            dr0.F(c4.H, composer, compositeKeyBoxed);
-            dr0.y(composer);
-            dr0.F(c4.E, composer, materialized);
-            oj.a(ow0.f(gj.i(bc2.e(7.0F), h42.a), hr0.j, rectangle), composer, 0);
-            yn2 style = ((cs2) composer.k(ds2.a)).m;
-            gn2.b("LIVE", ke.W(modifierCompanion, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, 0L, 0, false, 0, 0, style, composer, 54, 0, 131068);
-            composer.q(true);
+            Updater.set(UiConstants.setKeyHash, composer, compositeKeyBoxed);
+            Updater.applyKeyHash(composer);
+            Updater.set(UiConstants.setModifier, composer, materialized);
+            Boxes.box(ModifierOps.background(Ui.clip(Sizes.size(7.0F), Shapes.circle), Palette.live, rectangle), composer, 0);
+            TextStyleSpec style = ((TextStyles) composer.consume(TypographyLocals.localTypography))\.label;
+            Texts.text("LIVE", Controls.paddingWithDefaults(modifierCompanion, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, 0L, 0, false, 0, 0, style, composer, 54, 0, 131068);
+            composer.end(true);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        oz1 scope = composer.s();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new r(onClick, changed, (byte) 13);
+            scope.updateBlock = new LiveBadgeRestarter(onClick, changed);
         }
     }
 
@@ -530,138 +461,138 @@ public abstract class TimeLineUtils {
      * priority over playbackTime for the video, and playbackTime takes priority for the chart
      * marker.
      */
-    public static final void CameraScreen(FrigateClient client, Camera camera, String initialEventId, nj0 onBack, vk0 composer, int changed) {
-        qt2 overlayAlignment = z91.v;
+    public static final void CameraScreen(FrigateClient client, Camera camera, String initialEventId, Function0 onBack, Composer composer, int changed) {
+        WindowInsetsSpec overlayAlignment = Insets.safeDrawing;
         String cameraName = camera.name;
-        composer.X(-86390221);
-        int dirty = changed | (composer.i(client) ? 4 : 2) | (composer.g(camera) ? 32 : 16) | (composer.g(initialEventId) ? 256 : 128);
-        if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
-            Object openEventObj = composer.L();
-            vl empty = gt.a;
+        composer.startRestartGroup(-86390221);
+        int dirty = changed | (composer.changedInstance(client) ? 4 : 2) | (composer.changed(camera) ? 32 : 16) | (composer.changed(initialEventId) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            Object openEventObj = composer.rememberedValue();
+            Object empty = ComposerConstants.empty;
             if (openEventObj == empty) {
-                openEventObj = mr0.B(null);
-                composer.f0(openEventObj);
+                openEventObj = ComposeState.mutableStateOf(null);
+                composer.updateRememberedValue(openEventObj);
             }
-            uh1 openEvent = (uh1) openEventObj;
-            Object playbackTimeObj = composer.L();
+            MutableState openEvent = (MutableState) openEventObj;
+            Object playbackTimeObj = composer.rememberedValue();
             if (playbackTimeObj == empty) {
-                playbackTimeObj = mr0.B(null);
-                composer.f0(playbackTimeObj);
+                playbackTimeObj = ComposeState.mutableStateOf(null);
+                composer.updateRememberedValue(playbackTimeObj);
             }
-            uh1 playbackTime = (uh1) playbackTimeObj;
+            MutableState playbackTime = (MutableState) playbackTimeObj;
             // pendingEventId is rebuilt from initialEventId only when that parameter's group reads
             // 256 (changed). A new initialEventId therefore replaces any pending id, while an
             // unchanged one leaves the pending value alone.
             int eventIdChanged = (dirty & 0x380) == 256 ? 1 : 0;
-            Object pendingEventIdObj = composer.L();
+            Object pendingEventIdObj = composer.rememberedValue();
             if (eventIdChanged != 0 || pendingEventIdObj == empty) {
-                pendingEventIdObj = mr0.B(initialEventId);
-                composer.f0(pendingEventIdObj);
+                pendingEventIdObj = ComposeState.mutableStateOf(initialEventId);
+                composer.updateRememberedValue(pendingEventIdObj);
             }
-            uh1 pendingEventId = (uh1) pendingEventIdObj;
-            Object backObj = composer.L();
+            MutableState pendingEventId = (MutableState) pendingEventIdObj;
+            Object backObj = composer.rememberedValue();
             if (backObj == empty) {
-                backObj = new pg(onBack, openEvent, playbackTime, (byte) 7);
-                composer.f0(backObj);
+                backObj = new CameraBackAction(onBack, openEvent, playbackTime);
+                composer.updateRememberedValue(backObj);
             }
-            nj0 back = (nj0) backObj;
-            nw0.a(false, back, composer, 0);
+            Function0 back = (Function0) backObj;
+            Widgets.backHandler(true, back, composer, 0);
             int landscape;
             // Configuration.orientation 2 is ORIENTATION_LANDSCAPE. Landscape lets the video fill
             // the screen, draws the header over it and leaves out the timeline and the event list.
-            if (((Configuration) composer.k(e6.a)).orientation == 2) {
+            if (((Configuration) composer.consume(AndroidLocals.localConfiguration)).orientation == 2) {
                 landscape = 1;
             } else {
                 landscape = 0;
             }
-            Object mutedObj = composer.L();
+            Object mutedObj = composer.rememberedValue();
             if (mutedObj == empty) {
                 // Live audio starts muted. The mute button is shown only once liveReady turns
                 // true.
-                mutedObj = mr0.B(Boolean.TRUE);
-                composer.f0(mutedObj);
+                mutedObj = ComposeState.mutableStateOf(Boolean.TRUE);
+                composer.updateRememberedValue(mutedObj);
             }
-            uh1 muted = (uh1) mutedObj;
-            Object statusObj = composer.L();
+            MutableState muted = (MutableState) mutedObj;
+            Object statusObj = composer.rememberedValue();
             if (statusObj == empty) {
-                statusObj = mr0.B("verbinde\u2026");
-                composer.f0(statusObj);
+                statusObj = ComposeState.mutableStateOf("verbinde\u2026");
+                composer.updateRememberedValue(statusObj);
             }
-            uh1 status = (uh1) statusObj;
-            Object liveReadyObj = composer.L();
+            MutableState status = (MutableState) statusObj;
+            Object liveReadyObj = composer.rememberedValue();
             if (liveReadyObj == empty) {
-                liveReadyObj = mr0.B(Boolean.FALSE);
-                composer.f0(liveReadyObj);
+                liveReadyObj = ComposeState.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(liveReadyObj);
             }
-            uh1 liveReady = (uh1) liveReadyObj;
-            Object eventsObj = composer.L();
+            MutableState liveReady = (MutableState) liveReadyObj;
+            Object eventsObj = composer.rememberedValue();
             if (eventsObj == empty) {
-                eventsObj = mr0.B(null);
-                composer.f0(eventsObj);
+                eventsObj = ComposeState.mutableStateOf(null);
+                composer.updateRememberedValue(eventsObj);
             }
-            uh1 events = (uh1) eventsObj;
-            Object listStateObj = composer.L();
+            MutableState events = (MutableState) eventsObj;
+            Object listStateObj = composer.rememberedValue();
             if (listStateObj == empty) {
-                listStateObj = new hd2();
-                composer.f0(listStateObj);
+                listStateObj = new SnapshotStateMap();
+                composer.updateRememberedValue(listStateObj);
             }
-            hd2 listState = (hd2) listStateObj;
-            d41 lifecycle = ((a41) composer.k(f71.a)).f();
-            boolean lifecycleChanged = composer.i(lifecycle);
+            SnapshotStateMap listState = (SnapshotStateMap) listStateObj;
+            Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LifecycleLocals.localLifecycleOwner)).getLifecycle();
+            boolean lifecycleChanged = composer.changedInstance(lifecycle);
             int clientBits = dirty & 0xe;
-            boolean invalid = lifecycleChanged | (clientBits == 4 || composer.i(client));
+            boolean invalid = lifecycleChanged | (clientBits == 4 || composer.changedInstance(client));
             int cameraBits = dirty & 0x70;
             // Events are reloaded when the lifecycle or the client changes, when the camera group
             // reads 32, or when pendingEventId reports a change. The effect is keyed on
             // cameraName.
-            boolean invalidLoad = invalid | cameraBits == 32 | composer.g(pendingEventId);
-            Object loadEvents = composer.L();
+            boolean invalidLoad = invalid | cameraBits == 32 | composer.changed(pendingEventId);
+            Object loadEvents = composer.rememberedValue();
             if (invalidLoad || loadEvents == empty) {
-                loadEvents = new cb(lifecycle, client, camera, events, pendingEventId, openEvent, null);
-                composer.f0(loadEvents);
+                loadEvents = new EventPollingTask(lifecycle, client, camera, events, pendingEventId, openEvent, null);
+                composer.updateRememberedValue(loadEvents);
             }
-            yg.h((dk0) loadEvents, composer, cameraName);
+            Effects.launchedEffect((Function2) loadEvents, composer, cameraName);
             Event opened = (Event) openEvent.getValue();
             Double playbackStart = (Double) playbackTime.getValue();
             // Subtitle precedence: an opened event shows its start time and labels, a playback
             // range shows its start time, and only live mode shows the connection status text.
             String subtitle = opened != null ? "Aufnahme \u00b7 " + formatTime(opened.startTime) + " \u00b7 " + eventLabels(opened)
-                    : playbackStart != null ? wk1.e("Aufnahme \u00b7 ab ", formatTime(playbackStart.doubleValue())) : (String) status.getValue();
+                    : playbackStart != null ? "Aufnahme \u00b7 ab " + formatTime(playbackStart.doubleValue()) : (String) status.getValue();
             int live;
             if (opened == null && playbackStart == null) {
                 live = 1;
             } else {
                 live = 0;
             }
-            de0 fillMaxSize = bc2.b;
-            long background = hr0.a;
-            pp0 shape = gj.n;
-            fe1 columnModifier = ow0.f(fillMaxSize, background, shape);
-            wq columnPolicy = uq.a(gj.c, c4.w, composer, 0);
-            int columnKey = Long.hashCode(composer.T);
-            dr1 columnLocals = composer.m();
-            fe1 columnMaterialized = d6.M(composer, columnModifier);
-            composer.Z();
-            boolean inserting = composer.S;
-            au nodeFactory = mz0.b0;
+            FillModifier fillMaxSize = Sizes.fillMaxSize;
+            long background = Palette.background;
+            FlatShape shape = Ui.rectangleShape;
+            Modifier columnModifier = ModifierOps.background(fillMaxSize, background, shape);
+            ColumnMeasurer columnPolicy = Columns.columnMeasurer(Ui.arrangementTop, UiConstants.start, composer, 0);
+            int columnKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalScope();
+            Modifier columnMaterialized = Materializer.materialize(composer, columnModifier);
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            Function0 nodeFactory = LayoutNodes.factory;
             if (inserting) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ua setMeasurePolicy = c4.G;
-            dr0.F(setMeasurePolicy, composer, columnPolicy);
-            ua setLocals = c4.F;
-            dr0.F(setLocals, composer, columnLocals);
+            Function2 setMeasurePolicy = UiConstants.setMeasurer;
+            Updater.set(setMeasurePolicy, composer, columnPolicy);
+            Function2 setLocals = UiConstants.setLocals;
+            Updater.set(setLocals, composer, columnLocals);
             Integer columnKeyBoxed = columnKey;
-            ua setCompositeKey = c4.H;
-            dr0.F(setCompositeKey, composer, columnKeyBoxed);
-            dr0.y(composer);
-            ua setModifier = c4.E;
-            dr0.F(setModifier, composer, columnMaterialized);
-            ce1 modifierCompanion = ce1.a;
+            Function2 setCompositeKey = UiConstants.setKeyHash;
+            Updater.set(setCompositeKey, composer, columnKeyBoxed);
+            Updater.applyKeyHash(composer);
+            Function2 setModifier = UiConstants.setModifier;
+            Updater.set(setModifier, composer, columnMaterialized);
+            EmptyModifier modifierCompanion = EmptyModifier.instance;
             if (landscape == 0) {
-                composer.W(98375031);
+                composer.startReplaceGroup(98375031);
                 boolean showLive;
                 if (live != 0 && (Boolean) liveReady.getValue()) {
                     showLive = true;
@@ -670,191 +601,188 @@ public abstract class TimeLineUtils {
                 }
                 // dirty >> 3 & 0xe moves camera's bits (0x70) down into the first group (0xe) that
                 // CameraHeader expects. For example, 0x20 becomes 0x4.
-                CameraHeader(camera, subtitle, showLive, back, z91.I(modifierCompanion, z91.w), composer, dirty >> 3 & 0xe);
+                CameraHeader(camera, subtitle, showLive, back, Insets.windowInsetsPadding(modifierCompanion, Insets.statusBars), composer, dirty >> 3 & 0xe);
             } else {
-                composer.W(-1245266375);
+                composer.startReplaceGroup(-1245266375);
             }
-            composer.q(false);
+            composer.end(false);
             // 1.7777778 is 16/9. In portrait the video box keeps that ratio at full width; in
             // landscape it fills the whole screen.
-            fe1 videoSize = landscape != 0 ? fillMaxSize : bz.c(bc2.a, 1.7777778F);
-            long black = cq.b;
-            fe1 videoModifier = ow0.f(videoSize, black, shape);
-            ma1 boxPolicy = oj.c(c4.k, false);
-            int boxKey = Long.hashCode(composer.T);
-            dr1 boxLocals = composer.m();
-            fe1 boxMaterialized = d6.M(composer, videoModifier);
-            composer.Z();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            Modifier videoSize = landscape != 0 ? fillMaxSize : AspectRatios.aspectRatio(Sizes.fillMaxWidth, 1.7777778F);
+            long black = ColorValue.black;
+            Modifier videoModifier = ModifierOps.background(videoSize, black, shape);
+            BoxMeasurePolicy boxPolicy = Boxes.boxMeasurer(UiConstants.topStart, false);
+            int boxKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap boxLocals = composer.currentCompositionLocalScope();
+            Modifier boxMaterialized = Materializer.materialize(composer, videoModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            dr0.F(setMeasurePolicy, composer, boxPolicy);
-            dr0.F(setLocals, composer, boxLocals);
-            be0.q(boxKey, composer, setCompositeKey, composer);
-            dr0.F(setModifier, composer, boxMaterialized);
+            Updater.set(setMeasurePolicy, composer, boxPolicy);
+            Updater.set(setLocals, composer, boxLocals);
+            NodeUpdates.setKeyHash(boxKey, composer, setCompositeKey, composer);
+            Updater.set(setModifier, composer, boxMaterialized);
             if (opened != null) {
-                composer.W(-782170605);
-                composer.S(944792931, 0, opened.id, null);
-                String clipUrl = client.clipUrl(opened.camera, opened.startTime, opened.endTime);
-                List clientDefaults = FrigateClient.defaults;
+                composer.startReplaceGroup(-782170605);
+                composer.startMovableGroup(944792931, opened.id);
+                String clipUrl = client.buildVodUrl(opened.camera, opened.startTime, opened.endTime);
                 // 8 makes VideoPlayer test client with composer.i rather than composer.g.
                 // clientBits forwards what this call already knows about client.
                 VideoPlayer(client, clipUrl, composer, 8 | clientBits);
-                composer.q(false);
-                composer.q(false);
+                composer.end(false);
+                composer.end(false);
             } else if (playbackStart != null) {
-                composer.W(-782170605);
-                composer.S(944799108, 0, playbackStart, null);
+                composer.startReplaceGroup(-782170605);
+                composer.startMovableGroup(944799108, playbackStart);
                 // plays at most one hour from the chosen start, never past now
-                String clipUrl = client.clipUrl(cameraName, playbackStart,
+                String clipUrl = client.buildVodUrl(cameraName, playbackStart,
                         Math.min(playbackStart.doubleValue() + 3600.0, System.currentTimeMillis() / 1000.0));
-                List clientDefaults = FrigateClient.defaults;
                 VideoPlayer(client, clipUrl, composer, 8 | clientBits);
-                composer.q(false);
-                composer.q(false);
+                composer.end(false);
+                composer.end(false);
             } else {
-                composer.W(944803609);
+                composer.startReplaceGroup(944803609);
                 boolean mutedValue = (Boolean) muted.getValue();
-                Object onStatus = composer.L();
+                Object onStatus = composer.rememberedValue();
                 if (onStatus == empty) {
-                    onStatus = new u51(status, liveReady, (byte) 0);
-                    composer.f0(onStatus);
+                    onStatus = new StreamStatusSink(status, liveReady);
+                    composer.updateRememberedValue(onStatus);
                 }
-                dk0 onStatusChange = (dk0) onStatus;
-                List clientDefaults = FrigateClient.defaults;
+                Function2 onStatusChange = (Function2) onStatus;
                 // 0xc00 fills onStatusChange's group, so LiveView does not check it. The lambda
                 // passed is the one stored once above. Camera and client bits are forwarded; muted
                 // is left for LiveView to check.
                 LiveView(client, camera, mutedValue, onStatusChange, composer, 0xc08 | clientBits | cameraBits);
-                composer.q(false);
+                composer.end(false);
             }
             if (landscape != 0) {
-                composer.W(944807498);
+                composer.startReplaceGroup(944807498);
                 boolean showLive = live != 0 && (Boolean) liveReady.getValue();
-                cq[] gradient = new cq[2];
-                long dimmedBlack = cq.b(black, 0.7F);
-                gradient[0] = new cq(dimmedBlack);
-                long transparent = cq.f;
-                gradient[1] = new cq(transparent);
-                List colors = qr2.L(gradient);
-                // The overlay header sits on a vertical gradient from black at 0.7 down to cq.f,
+                ColorValue[] gradient = new ColorValue[2];
+                long dimmedBlack = ColorValue.withAlpha(black, 0.7F);
+                gradient[0] = new ColorValue(dimmedBlack);
+                long transparent = ColorValue.transparent;
+                gradient[1] = new ColorValue(transparent);
+                List colors = CollectionsKt.listOf(gradient);
+                // The overlay header sits on a vertical gradient from black at 0.7 down to ColorValue.transparent,
                 // so the text stays readable over the video.
-                CameraHeader(camera, subtitle, showLive, back, z91.I(ow0.e(modifierCompanion, new s41(0L, 2139095040L, colors)), overlayAlignment), composer, dirty >> 3 & 0xe);
-                composer.q(false);
+                CameraHeader(camera, subtitle, showLive, back, Insets.windowInsetsPadding(ModifierOps.backgroundBrush(modifierCompanion, new GradientBrush(0L, 2139095040L, colors)), overlayAlignment), composer, dirty >> 3 & 0xe);
+                composer.end(false);
             } else {
-                composer.W(-775528173);
-                composer.q(false);
+                composer.startReplaceGroup(-775528173);
+                composer.end(false);
             }
-            fe1 controlsModifier = ke.S(z91.c(c4.s).c(landscape != 0 ? z91.I(modifierCompanion, overlayAlignment) : modifierCompanion), 10.0F);
-            p42 controlsPolicy = o42.a(new mc(8.0F, new h80((byte) 5)), c4.t, composer, 6);
-            int controlsKey = Long.hashCode(composer.T);
-            dr1 controlsLocals = composer.m();
-            fe1 controlsMaterialized = d6.M(composer, controlsModifier);
-            composer.Z();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            Modifier controlsModifier = Controls.paddingAll(Insets.align(UiConstants.bottomEnd).c(landscape != 0 ? Insets.windowInsetsPadding(modifierCompanion, overlayAlignment) : modifierCompanion), 10.0F);
+            RowMeasurer controlsPolicy = Rows.rowMeasurer(new SpacedArrangement(8.0F, new ArrangementAnchor((byte) 5)), UiConstants.top, composer, 6);
+            int controlsKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap controlsLocals = composer.currentCompositionLocalScope();
+            Modifier controlsMaterialized = Materializer.materialize(composer, controlsModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            dr0.F(setMeasurePolicy, composer, controlsPolicy);
-            dr0.F(setLocals, composer, controlsLocals);
-            be0.q(controlsKey, composer, setCompositeKey, composer);
-            dr0.F(setModifier, composer, controlsMaterialized);
+            Updater.set(setMeasurePolicy, composer, controlsPolicy);
+            Updater.set(setLocals, composer, controlsLocals);
+            NodeUpdates.setKeyHash(controlsKey, composer, setCompositeKey, composer);
+            Updater.set(setModifier, composer, controlsMaterialized);
             // Sharing is offered only for an opened event that has an endTime. Events still
             // running have no share button.
             if (opened != null && opened.endTime != null) {
-                composer.W(154252231);
-                Context context = (Context) composer.k(e6.b);
-                Object scopeObj = composer.L();
+                composer.startReplaceGroup(154252231);
+                Context context = (Context) composer.consume(AndroidLocals.localContext);
+                Object scopeObj = composer.rememberedValue();
                 if (scopeObj == empty) {
-                    scopeObj = yg.x(composer);
-                    composer.f0(scopeObj);
+                    scopeObj = Effects.rememberCoroutineScope(composer);
+                    composer.updateRememberedValue(scopeObj);
                 }
-                jx coroutineScope = (jx) scopeObj;
-                boolean invalidShare = composer.i(coroutineScope) | composer.i(context) | (clientBits == 4 || composer.i(client)) | composer.i(opened) | cameraBits == 32;
-                Object share = composer.L();
+                CoroutineScope coroutineScope = (CoroutineScope) scopeObj;
+                boolean invalidShare = composer.changedInstance(coroutineScope) | composer.changedInstance(context) | (clientBits == 4 || composer.changedInstance(client)) | composer.changedInstance(opened) | cameraBits == 32;
+                Object share = composer.rememberedValue();
                 if (invalidShare || share == empty) {
-                    p8 shareAction = new p8(coroutineScope, context, client, opened, camera, (byte) 2);
-                    composer.f0(shareAction);
+                    ShareClipAction shareAction = new ShareClipAction(coroutineScope, context, client, opened, camera);
+                    composer.updateRememberedValue(shareAction);
                     share = shareAction;
                 }
-                sg1.a("Teilen", (nj0) share, composer, 6);
-                composer.q(false);
+                Controls.textButton("Teilen", (Function0) share, composer, 6);
+                composer.end(false);
             } else {
-                composer.W(154505935);
-                composer.q(false);
+                composer.startReplaceGroup(154505935);
+                composer.end(false);
             }
-            // Outside live mode a LIVE badge returns to live through a61, which is built from
+            // Outside live mode a LIVE badge returns to live through GoLiveAction, which is built from
             // openEvent and playbackTime. In live mode the mute button appears once liveReady is
             // true.
             if (live == 0) {
-                composer.W(697721787);
-                Object goLive = composer.L();
+                composer.startReplaceGroup(697721787);
+                Object goLive = composer.rememberedValue();
                 if (goLive == empty) {
-                    goLive = new a61(openEvent, playbackTime, (byte) 0);
-                    composer.f0(goLive);
+                    goLive = new GoLiveAction(openEvent, playbackTime);
+                    composer.updateRememberedValue(goLive);
                 }
-                LiveBadge((nj0) goLive, composer, 6);
-                composer.q(false);
+                LiveBadge((Function0) goLive, composer, 6);
+                composer.end(false);
             } else {
                 if ((Boolean) liveReady.getValue()) {
-                    composer.W(697724088);
+                    composer.startReplaceGroup(697724088);
                     boolean mutedValue = (Boolean) muted.getValue();
-                    Object toggleMute = composer.L();
+                    Object toggleMute = composer.rememberedValue();
                     if (toggleMute == empty) {
-                        toggleMute = new w9(muted, (byte) 6);
-                        composer.f0(toggleMute);
+                        toggleMute = new ToggleAction(muted);
+                        composer.updateRememberedValue(toggleMute);
                     }
-                    MuteButton(mutedValue, (nj0) toggleMute, composer, 48);
+                    MuteButton(mutedValue, (Function0) toggleMute, composer, 48);
                 } else {
-                    composer.W(154645807);
+                    composer.startReplaceGroup(154645807);
                 }
-                composer.q(false);
+                composer.end(false);
             }
-            composer.q(true);
-            composer.q(true);
+            composer.end(true);
+            composer.end(true);
             if (landscape == 0) {
-                composer.W(-1243667209);
+                composer.startReplaceGroup(-1243667209);
                 List eventList = (List) events.getValue();
-                // While events are still null, the chart gets va0.j instead. EventList still
+                // While events are still null, the chart gets CollectionsKt.emptyList() instead. EventList still
                 // receives the raw value, so it can tell "loading" from "empty".
                 if (eventList == null) {
-                    eventList = va0.j;
+                    eventList = CollectionsKt.emptyList();
                 }
                 // The chart marker follows playbackStart first, then the opened event's start. In
                 // live mode it is null.
                 Double currentTime = playbackStart == null ? opened != null ? Double.valueOf(opened.startTime) : null : playbackStart;
-                Object onTime = composer.L();
+                Object onTime = composer.rememberedValue();
                 if (onTime == empty) {
-                    onTime = new b61(openEvent, playbackTime, (byte) 0);
-                    composer.f0(onTime);
+                    onTime = new PlaybackTimeSelect(openEvent, playbackTime);
+                    composer.updateRememberedValue(onTime);
                 }
-                TimelineChart(eventList, currentTime, (pj0) onTime, composer, 384);
+                TimelineChart(eventList, currentTime, (Function1) onTime, composer, 384);
                 List currentEvents = (List) events.getValue();
                 Event selectedEvent = (Event) openEvent.getValue();
-                Object onEvent = composer.L();
+                Object onEvent = composer.rememberedValue();
                 if (onEvent == empty) {
-                    onEvent = new b61(openEvent, playbackTime, (byte) 1);
-                    composer.f0(onEvent);
+                    onEvent = new EventSelect(openEvent, playbackTime);
+                    composer.updateRememberedValue(onEvent);
                 }
                 // 0x6e08 sets bit 8 (client checked with composer.i) and fills the listState and
                 // onEvent groups. Both values come from slots stored once above. events and
                 // selected are still checked inside EventList.
-                EventList(client, currentEvents, selectedEvent, listState, (pj0) onEvent, composer, clientBits | 0x6e08);
-                composer.q(false);
+                EventList(client, currentEvents, selectedEvent, listState, (Function1) onEvent, composer, clientBits | 0x6e08);
+                composer.end(false);
             } else {
-                composer.W(-1243480775);
-                composer.q(false);
+                composer.startReplaceGroup(-1243480775);
+                composer.end(false);
             }
-            composer.q(true);
+            composer.end(true);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        oz1 scope = composer.s();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new wh(client, camera, initialEventId, onBack, changed, (byte) 2);
+            scope.updateBlock = new CameraScreenRestarter(client, camera, initialEventId, onBack, changed);
         }
     }
 
@@ -862,417 +790,417 @@ public abstract class TimeLineUtils {
      * Live stream for one camera. The stream shows while error is null; on error a snapshot is
      * loaded and shown. Connection starts only once a stream source is known.
      */
-    public static final void LiveView(FrigateClient client, Camera camera, boolean muted, dk0 onStatusChange, vk0 composer, int changed) {
+    public static final void LiveView(FrigateClient client, Camera camera, boolean muted, Function2 onStatusChange, Composer composer, int changed) {
         String cameraName = camera.name;
-        composer.X(59732663);
+        composer.startRestartGroup(59732663);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.g(client) : composer.i(client)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(client) : composer.changedInstance(client)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((changed & 0x40) == 0 ? composer.g(camera) : composer.i(camera)) ? 32 : 16;
+            dirty |= ((changed & 0x40) == 0 ? composer.changed(camera) : composer.changedInstance(camera)) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(muted) ? 256 : 128;
+            dirty |= composer.changed(muted) ? 256 : 128;
         }
-        int dirty1 = (changed & 0xc00) == 0 ? dirty | (composer.i(onStatusChange) ? 2048 : 1024) : dirty;
-        if (composer.O(dirty1 & 1, (dirty1 & 0x493) != 1170)) {
-            Context context = (Context) composer.k(e6.b);
-            Object lastFrameAtObj = composer.L();
-            vl empty = gt.a;
+        int dirty1 = (changed & 0xc00) == 0 ? dirty | (composer.changedInstance(onStatusChange) ? 2048 : 1024) : dirty;
+        if (composer.shouldExecute(dirty1 & 1, (dirty1 & 0x493) != 1170)) {
+            Context context = (Context) composer.consume(AndroidLocals.localContext);
+            Object lastFrameAtObj = composer.rememberedValue();
+            Object empty = ComposerConstants.empty;
             if (lastFrameAtObj == empty) {
-                lastFrameAtObj = mr0.B(null);
-                composer.f0(lastFrameAtObj);
+                lastFrameAtObj = ComposeState.mutableStateOf(null);
+                composer.updateRememberedValue(lastFrameAtObj);
             }
-            uh1 lastFrameAt = (uh1) lastFrameAtObj;
-            Object errorObj = composer.L();
+            MutableState lastFrameAt = (MutableState) lastFrameAtObj;
+            Object errorObj = composer.rememberedValue();
             if (errorObj == empty) {
-                errorObj = mr0.B(null);
-                composer.f0(errorObj);
+                errorObj = ComposeState.mutableStateOf(null);
+                composer.updateRememberedValue(errorObj);
             }
-            uh1 error = (uh1) errorObj;
-            Object sessionObj = composer.L();
+            MutableState error = (MutableState) errorObj;
+            Object sessionObj = composer.rememberedValue();
             if (sessionObj == empty) {
-                sessionObj = mr0.B(null);
-                composer.f0(sessionObj);
+                sessionObj = ComposeState.mutableStateOf(null);
+                composer.updateRememberedValue(sessionObj);
             }
-            uh1 session = (uh1) sessionObj;
-            Object snapshotObj = composer.L();
+            MutableState session = (MutableState) sessionObj;
+            Object snapshotObj = composer.rememberedValue();
             if (snapshotObj == empty) {
-                snapshotObj = mr0.B(null);
-                composer.f0(snapshotObj);
+                snapshotObj = ComposeState.mutableStateOf(null);
+                composer.updateRememberedValue(snapshotObj);
             }
-            uh1 snapshot = (uh1) snapshotObj;
-            Object aspectRatioObj = composer.L();
+            MutableState snapshot = (MutableState) snapshotObj;
+            Object aspectRatioObj = composer.rememberedValue();
             if (aspectRatioObj == empty) {
                 // Until another value is stored, the view is sized at 16:9.
-                aspectRatioObj = mr0.B(1.7777778F);
-                composer.f0(aspectRatioObj);
+                aspectRatioObj = ComposeState.mutableStateOf(1.7777778F);
+                composer.updateRememberedValue(aspectRatioObj);
             }
-            uh1 aspectRatio = (uh1) aspectRatioObj;
-            Object streamSourceObj = composer.L();
+            MutableState aspectRatio = (MutableState) aspectRatioObj;
+            Object streamSourceObj = composer.rememberedValue();
             if (streamSourceObj == empty) {
-                streamSourceObj = mr0.B(null);
-                composer.f0(streamSourceObj);
+                streamSourceObj = ComposeState.mutableStateOf(null);
+                composer.updateRememberedValue(streamSourceObj);
             }
-            uh1 streamSource = (uh1) streamSourceObj;
-            Object rendererObj = composer.L();
+            MutableState streamSource = (MutableState) streamSourceObj;
+            Object rendererObj = composer.rememberedValue();
             if (rendererObj == empty) {
                 // The renderer is created and initialised once per slot, on the EGL context from
-                // EglProvider. g61 gets session, lastFrameAt and aspectRatio. Scaling keeps the
+                // EglProvider. RendererFrameEvents gets session, lastFrameAt and aspectRatio. Scaling keeps the
                 // aspect ratio (SCALE_ASPECT_FIT).
                 SurfaceViewRenderer newRenderer = new SurfaceViewRenderer(context);
                 rendererObj = newRenderer;
                 Object eglBase = EglProvider.eglBase.getValue();
-                newRenderer.init(((EglBase) eglBase).getEglBaseContext(), new g61(session, lastFrameAt, aspectRatio));
+                newRenderer.init(((EglBase) eglBase).getEglBaseContext(), new RendererFrameEvents(session, lastFrameAt, aspectRatio));
                 newRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
                 newRenderer.setEnableHardwareScaler(true);
-                composer.f0(rendererObj);
+                composer.updateRememberedValue(rendererObj);
             }
             SurfaceViewRenderer renderer = (SurfaceViewRenderer) rendererObj;
             int clientBits = dirty1 & 0xe;
-            int clientChanged = clientBits != 4 && ((dirty1 & 8) == 0 || !composer.i(client)) ? 0 : 1;
+            int clientChanged = clientBits != 4 && ((dirty1 & 8) == 0 || !composer.changedInstance(client)) ? 0 : 1;
             int cameraBits = dirty1 & 0x70;
-            int invalidSource = clientChanged | (cameraBits != 32 && ((dirty1 & 0x40) == 0 || !composer.i(camera)) ? 0 : 1);
-            Object loadSource = composer.L();
+            int invalidSource = clientChanged | (cameraBits != 32 && ((dirty1 & 0x40) == 0 || !composer.changedInstance(camera)) ? 0 : 1);
+            Object loadSource = composer.rememberedValue();
             // The stream source is reloaded when client or camera changed. The effect is keyed on
             // cameraName.
             if (invalidSource != 0 || loadSource == empty) {
-                loadSource = new cb(camera, null, client, streamSource, error);
-                composer.f0(loadSource);
+                loadSource = new StreamSourceLoader(camera, null, client, streamSource, error);
+                composer.updateRememberedValue(loadSource);
             }
-            yg.h((dk0) loadSource, composer, cameraName);
+            Effects.launchedEffect((Function2) loadSource, composer, cameraName);
             String source = (String) streamSource.getValue();
             // With no source yet, no connect effect runs.
             if (source == null) {
-                composer.W(1380682142);
-                composer.q(false);
+                composer.startReplaceGroup(1380682142);
+                composer.end(false);
             } else {
-                composer.W(1380682143);
+                composer.startReplaceGroup(1380682143);
                 // Connect is rebuilt when context, client, source or renderer changes. The effect
                 // itself is keyed on source.
-                boolean invalidConnect = composer.i(context) | (clientBits == 4 || (dirty1 & 8) != 0 && composer.i(client)) | composer.g(source) | composer.i(renderer);
-                Object connect = composer.L();
+                boolean invalidConnect = composer.changedInstance(context) | (clientBits == 4 || (dirty1 & 8) != 0 && composer.changedInstance(client)) | composer.changed(source) | composer.changedInstance(renderer);
+                Object connect = composer.rememberedValue();
                 if (invalidConnect || connect == empty) {
-                    qj connectEffect = new qj(context, client, source, renderer, error, session, (byte) 1);
-                    composer.f0(connectEffect);
+                    StreamConnectEffect connectEffect = new StreamConnectEffect(context, client, source, renderer, error, session);
+                    composer.updateRememberedValue(connectEffect);
                     connect = connectEffect;
                 }
-                yg.e(source, (pj0) connect, composer);
-                composer.q(false);
+                Effects.disposableEffect(source, (Function1) connect, composer);
+                composer.end(false);
             }
-            boolean rendererChanged = composer.i(renderer);
-            Object release = composer.L();
+            boolean rendererChanged = composer.changedInstance(renderer);
+            Object release = composer.rememberedValue();
             if (rendererChanged || release == empty) {
-                release = new q51(renderer, (byte) 1);
-                composer.f0(release);
+                release = new RendererReleaseEffect(renderer);
+                composer.updateRememberedValue(release);
             }
-            pj0 releaseEffect = (pj0) release;
-            qs2 unit = qs2.a;
-            yg.e(unit, releaseEffect, composer);
-            Object watchdog = composer.L();
+            Function1 releaseEffect = (Function1) release;
+            Unit unit = Unit.INSTANCE;
+            Effects.disposableEffect(unit, releaseEffect, composer);
+            Object watchdog = composer.rememberedValue();
             if (watchdog == empty) {
                 // The watchdog is built once from lastFrameAt and error, and restarts with
                 // cameraName.
-                watchdog = new h(lastFrameAt, error, null, (byte) 14);
-                composer.f0(watchdog);
+                watchdog = new FrameWatchdog(lastFrameAt, error, null);
+                composer.updateRememberedValue(watchdog);
             }
-            yg.h((dk0) watchdog, composer, cameraName);
+            Effects.launchedEffect((Function2) watchdog, composer, cameraName);
             Boolean mutedBoxed = muted;
-            q61 currentSession = (q61) session.getValue();
+            StreamSession currentSession = (StreamSession) session.getValue();
             int mutedChanged = (dirty1 & 0x380) == 256 ? 1 : 0;
-            Object applyMute = composer.L();
+            Object applyMute = composer.rememberedValue();
             // The mute lambda is rebuilt when muted reads 256. It runs keyed on both muted and the
             // current session.
             if (mutedChanged != 0 || applyMute == empty) {
-                applyMute = new e00(muted, session, null);
-                composer.f0(applyMute);
+                applyMute = new ActionCoroutine(muted, session, null);
+                composer.updateRememberedValue(applyMute);
             }
-            yg.i(mutedBoxed, currentSession, (dk0) applyMute, composer);
+            Effects.launchedEffect(mutedBoxed, currentSession, (Function2) applyMute, composer);
             // A snapshot is fetched only while error is non-null. The loader is rebuilt when
             // client or camera changed.
             if ((String) error.getValue() != null) {
-                composer.W(1568574803);
-                int invalidSnapshot = (clientBits != 4 && ((dirty1 & 8) == 0 || !composer.i(client)) ? 0 : 1)
-                        | (cameraBits != 32 && ((dirty1 & 0x40) == 0 || !composer.i(camera)) ? 0 : 1);
-                Object loadSnapshot = composer.L();
+                composer.startReplaceGroup(1568574803);
+                int invalidSnapshot = (clientBits != 4 && ((dirty1 & 8) == 0 || !composer.changedInstance(client)) ? 0 : 1)
+                        | (cameraBits != 32 && ((dirty1 & 0x40) == 0 || !composer.changedInstance(camera)) ? 0 : 1);
+                Object loadSnapshot = composer.rememberedValue();
                 if (invalidSnapshot != 0 || loadSnapshot == empty) {
-                    loadSnapshot = new f61(camera, null, client, session, snapshot);
-                    composer.f0(loadSnapshot);
+                    loadSnapshot = new SnapshotFallbackLoader(camera, null, client, session, snapshot);
+                    composer.updateRememberedValue(loadSnapshot);
                 }
-                yg.h((dk0) loadSnapshot, composer, unit);
-                composer.q(false);
+                Effects.launchedEffect((Function2) loadSnapshot, composer, unit);
+                composer.end(false);
             } else {
-                composer.W(1381390059);
-                composer.q(false);
+                composer.startReplaceGroup(1381390059);
+                composer.end(false);
             }
             String errorValue = (String) error.getValue();
             Long lastFrameValue = (Long) lastFrameAt.getValue();
             String sourceValue = (String) streamSource.getValue();
-            int invalidStatus = ((dirty1 & 0x1c00) == 2048 ? 1 : 0) | (cameraBits != 32 && ((dirty1 & 0x40) == 0 || !composer.i(camera)) ? 0 : 1);
-            Object report = composer.L();
+            int invalidStatus = ((dirty1 & 0x1c00) == 2048 ? 1 : 0) | (cameraBits != 32 && ((dirty1 & 0x40) == 0 || !composer.changedInstance(camera)) ? 0 : 1);
+            Object report = composer.rememberedValue();
             if (invalidStatus != 0 || report == empty) {
-                jk reportStatus = new jk(onStatusChange, camera, error, lastFrameAt, streamSource, null);
-                composer.f0(reportStatus);
+                StreamStatusLauncher reportStatus = new StreamStatusLauncher(onStatusChange, camera, error, lastFrameAt, streamSource, null);
+                composer.updateRememberedValue(reportStatus);
                 report = reportStatus;
             }
-            dk0 reportBlock = (dk0) report;
-            ax parentContext = composer.R;
+            Function2 reportBlock = (Function2) report;
+            CoroutineContext parentContext = composer.parentContext;
             // The status report restarts whenever the error, the last frame time or the source
             // value reports a change.
-            boolean keysChanged = composer.g(errorValue) | composer.g(lastFrameValue) | composer.g(sourceValue);
-            Object launched = composer.L();
+            boolean keysChanged = composer.changed(errorValue) | composer.changed(lastFrameValue) | composer.changed(sourceValue);
+            Object launched = composer.rememberedValue();
             if (keysChanged || launched == empty) {
-                launched = new py0(parentContext, reportBlock);
-                composer.f0(launched);
+                launched = new LaunchedEffectImpl(parentContext, reportBlock);
+                composer.updateRememberedValue(launched);
             }
-            py0 launchedEffect = (py0) launched;
-            de0 fillMaxSize = bc2.b;
-            ma1 boxPolicy = oj.c(c4.k, false);
-            int compositeKey = Long.hashCode(composer.T);
-            dr1 locals = composer.m();
-            fe1 materialized = d6.M(composer, fillMaxSize);
-            composer.Z();
-            if (composer.S) {
-                composer.l(mz0.b0);
+            LaunchedEffectImpl launchedEffect = (LaunchedEffectImpl) launched;
+            FillModifier fillMaxSize = Sizes.fillMaxSize;
+            BoxMeasurePolicy boxPolicy = Boxes.boxMeasurer(UiConstants.topStart, false);
+            int compositeKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalScope();
+            Modifier materialized = Materializer.materialize(composer, fillMaxSize);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodes.factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            dr0.F(c4.G, composer, boxPolicy);
-            dr0.F(c4.F, composer, locals);
+            Updater.set(UiConstants.setMeasurer, composer, boxPolicy);
+            Updater.set(UiConstants.setLocals, composer, locals);
             Integer compositeKeyBoxed = compositeKey;
-            dr0.F(c4.H, composer, compositeKeyBoxed);
-            dr0.y(composer);
-            dr0.F(c4.E, composer, materialized);
+            Updater.set(UiConstants.setKeyHash, composer, compositeKeyBoxed);
+            Updater.applyKeyHash(composer);
+            Updater.set(UiConstants.setModifier, composer, materialized);
             if ((String) error.getValue() == null) {
-                composer.W(605735180);
-                boolean rendererChanged1 = composer.i(renderer);
-                Object viewFactory = composer.L();
+                composer.startReplaceGroup(605735180);
+                boolean rendererChanged1 = composer.changedInstance(renderer);
+                Object viewFactory = composer.rememberedValue();
                 if (rendererChanged1 || viewFactory == empty) {
-                    viewFactory = new q51(renderer, (byte) 0);
-                    composer.f0(viewFactory);
+                    viewFactory = new RendererViewFactory(renderer);
+                    composer.updateRememberedValue(viewFactory);
                 }
-                qn.a((pj0) viewFactory, bz.c(z91.c(c4.o), ((Number) aspectRatio.getValue()).floatValue()), null, composer, 0);
-                composer.q(false);
+                Widgets.androidView((Function1) viewFactory, AspectRatios.aspectRatio(Insets.align(UiConstants.center), ((Number) aspectRatio.getValue()).floatValue()), null, composer, 0);
+                composer.end(false);
             } else {
                 // stream failed: show the last snapshot instead
-                composer.W(1598021342);
+                composer.startReplaceGroup(1598021342);
                 Bitmap bitmap = (Bitmap) snapshot.getValue();
                 // If no snapshot has arrived yet, nothing is drawn on error.
                 if (bitmap == null) {
-                    composer.W(1598021341);
-                    composer.q(false);
+                    composer.startReplaceGroup(1598021341);
+                    composer.end(false);
                 } else {
-                    composer.W(1598021342);
-                    nn0.b(new k7(bitmap), camera.title, fillMaxSize, pv.b, composer, 24960);
-                    composer.q(false);
+                    composer.startReplaceGroup(1598021342);
+                    Widgets.bitmapImage(new BitmapImage(bitmap), camera.title, fillMaxSize, ContentScales.fit, composer, 24960);
+                    composer.end(false);
                 }
-                composer.q(false);
+                composer.end(false);
             }
-            composer.q(true);
+            composer.end(true);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        oz1 scope = composer.s();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new r51(client, camera, muted, onStatusChange, changed);
+            scope.updateBlock = new LiveViewRestarter(client, camera, muted, onStatusChange, changed);
         }
     }
 
-    public static final void TimelineChart(List events, Double currentTime, pj0 onTime, vk0 composer, int changed) {
-        composer.X(-1220883333);
+    public static final void TimelineChart(List events, Double currentTime, Function1 onTime, Composer composer, int changed) {
+        composer.startRestartGroup(-1220883333);
         // Draws the last 24 hours ending at now, with tap and drag to pick a time. 146 is 0x92:
         // the three groups all read "same".
-        int dirty = changed | (composer.g(events) ? 4 : 2) | (composer.g(currentTime) ? 32 : 16);
-        if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = changed | (composer.changed(events) ? 4 : 2) | (composer.changed(currentTime) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             int eventsBits = dirty & 0xe;
             int eventsChanged = eventsBits != 4 ? 0 : 1;
-            Object nowObj = composer.L();
-            vl empty = gt.a;
+            Object nowObj = composer.rememberedValue();
+            Object empty = ComposerConstants.empty;
             // now is refreshed only when events changed (group 4) or on first use. Between event
             // list changes the window end stays fixed, and the window does not slide with the
             // clock.
             if (eventsChanged != 0 || nowObj == empty) {
                 nowObj = System.currentTimeMillis() / 1000.0;
-                composer.f0(nowObj);
+                composer.updateRememberedValue(nowObj);
             }
             double now = ((Number) nowObj).doubleValue();
             double start = now - 86400.0;
-            Object dragXObj = composer.L();
+            Object dragXObj = composer.rememberedValue();
             if (dragXObj == empty) {
-                dragXObj = mr0.B(null);
-                composer.f0(dragXObj);
+                dragXObj = ComposeState.mutableStateOf(null);
+                composer.updateRememberedValue(dragXObj);
             }
-            uh1 dragX = (uh1) dragXObj;
-            Object widthObj = composer.L();
+            MutableState dragX = (MutableState) dragXObj;
+            Object widthObj = composer.rememberedValue();
             if (widthObj == empty) {
                 // width starts at 1.0F rather than 0, so timeAtFraction divides by a non-zero
                 // value before any other width is stored.
-                widthObj = mr0.B(1.0F);
-                composer.f0(widthObj);
+                widthObj = ComposeState.mutableStateOf(1.0F);
+                composer.updateRememberedValue(widthObj);
             }
-            uh1 width = (uh1) widthObj;
-            de0 fillMaxWidth = bc2.a;
-            fe1 columnModifier = ke.T(fillMaxWidth, 16.0F, 10.0F);
-            wq columnPolicy = uq.a(gj.c, c4.w, composer, 0);
-            int columnKey = Long.hashCode(composer.T);
-            dr1 columnLocals = composer.m();
-            fe1 columnMaterialized = d6.M(composer, columnModifier);
-            composer.Z();
-            boolean inserting = composer.S;
-            au nodeFactory = mz0.b0;
+            MutableState width = (MutableState) widthObj;
+            FillModifier fillMaxWidth = Sizes.fillMaxWidth;
+            Modifier columnModifier = Controls.paddingSymmetric(fillMaxWidth, 16.0F, 10.0F);
+            ColumnMeasurer columnPolicy = Columns.columnMeasurer(Ui.arrangementTop, UiConstants.start, composer, 0);
+            int columnKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalScope();
+            Modifier columnMaterialized = Materializer.materialize(composer, columnModifier);
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            Function0 nodeFactory = LayoutNodes.factory;
             if (inserting) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ua setMeasurePolicy = c4.G;
-            dr0.F(setMeasurePolicy, composer, columnPolicy);
-            ua setLocals = c4.F;
-            dr0.F(setLocals, composer, columnLocals);
+            Function2 setMeasurePolicy = UiConstants.setMeasurer;
+            Updater.set(setMeasurePolicy, composer, columnPolicy);
+            Function2 setLocals = UiConstants.setLocals;
+            Updater.set(setLocals, composer, columnLocals);
             Integer columnKeyBoxed = columnKey;
-            ua setCompositeKey = c4.H;
-            dr0.F(setCompositeKey, composer, columnKeyBoxed);
-            dr0.y(composer);
-            ua setModifier = c4.E;
-            dr0.F(setModifier, composer, columnMaterialized);
-            jc horizontalArrangement = gj.b;
-            hi verticalAlignment = c4.t;
-            p42 headerPolicy = o42.a(horizontalArrangement, verticalAlignment, composer, 0);
-            int headerKey = Long.hashCode(composer.T);
-            dr1 headerLocals = composer.m();
-            fe1 headerMaterialized = d6.M(composer, fillMaxWidth);
-            composer.Z();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            Function2 setCompositeKey = UiConstants.setKeyHash;
+            Updater.set(setCompositeKey, composer, columnKeyBoxed);
+            Updater.applyKeyHash(composer);
+            Function2 setModifier = UiConstants.setModifier;
+            Updater.set(setModifier, composer, columnMaterialized);
+            RowArrangement horizontalArrangement = Ui.arrangementStart;
+            RowAlignment verticalAlignment = UiConstants.top;
+            RowMeasurer headerPolicy = Rows.rowMeasurer(horizontalArrangement, verticalAlignment, composer, 0);
+            int headerKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap headerLocals = composer.currentCompositionLocalScope();
+            Modifier headerMaterialized = Materializer.materialize(composer, fillMaxWidth);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            dr0.F(setMeasurePolicy, composer, headerPolicy);
-            dr0.F(setLocals, composer, headerLocals);
-            be0.q(headerKey, composer, setCompositeKey, composer);
-            dr0.F(setModifier, composer, headerMaterialized);
-            a90 typographyLocal = ds2.a;
-            yn2 captionStyle = ((cs2) composer.k(typographyLocal)).o;
-            gn2.b("LETZTE 24 H", new d01(1.0F), 0L, 0L, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 6, 0, 131068);
+            Updater.set(setMeasurePolicy, composer, headerPolicy);
+            Updater.set(setLocals, composer, headerLocals);
+            NodeUpdates.setKeyHash(headerKey, composer, setCompositeKey, composer);
+            Updater.set(setModifier, composer, headerMaterialized);
+            CompositionLocal typographyLocal = TypographyLocals.localTypography;
+            TextStyleSpec captionStyle = ((TextStyles) composer.consume(typographyLocal))\.caption;
+            Texts.text("LETZTE 24 H", new WeightModifier(1.0F), 0L, 0L, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 6, 0, 131068);
             Number drag = (Float) dragX.getValue();
             if (drag == null) {
-                composer.W(-1378372469);
-                composer.q(false);
+                composer.startReplaceGroup(-1378372469);
+                composer.end(false);
             } else {
-                composer.W(-1378372468);
+                composer.startReplaceGroup(-1378372468);
                 String dragTime = formatTime(timeAtFraction(start, width, drag.floatValue()));
-                yn2 dragStyle = ((cs2) composer.k(typographyLocal)).o;
-                gn2.b(dragTime, null, hr0.g, 0L, 0L, 0L, 0, false, 0, 0, dragStyle, composer, 0, 0, 131066);
-                composer.q(false);
+                TextStyleSpec dragStyle = ((TextStyles) composer.consume(typographyLocal))\.caption;
+                Texts.text(dragTime, null, Palette.accent, 0L, 0L, 0L, 0, false, 0, 0, dragStyle, composer, 0, 0, 131066);
+                composer.end(false);
             }
-            composer.q(true);
-            fe1 chartModifier = ke.W(bc2.b(fillMaxWidth, 40.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
+            composer.end(true);
+            Modifier chartModifier = Controls.paddingWithDefaults(Sizes.height(fillMaxWidth, 40.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
             Double nowKey = now;
-            boolean startChanged = composer.c(start);
-            Object tapHandler = composer.L();
+            boolean startChanged = composer.changed(start);
+            Object tapHandler = composer.rememberedValue();
             // Tap and drag handlers are rebuilt only when start changes. Each is keyed on now in
-            // oi2.a.
+            // Ui.pointerInput.
             if (startChanged || tapHandler == empty) {
-                tapHandler = new i61(start, onTime, width);
-                composer.f0(tapHandler);
+                tapHandler = new TimelineTapHandler(start, onTime, width);
+                composer.updateRememberedValue(tapHandler);
             }
-            fe1 withTap = oi2.a(chartModifier, nowKey, (PointerInputEventHandler) tapHandler);
+            Modifier withTap = Ui.pointerInput(chartModifier, nowKey, (PointerInputEventHandler) tapHandler);
             Double nowKey1 = now;
-            boolean startChanged1 = composer.c(start);
-            Object dragHandler = composer.L();
+            boolean startChanged1 = composer.changed(start);
+            Object dragHandler = composer.rememberedValue();
             if (startChanged1 || dragHandler == empty) {
-                dragHandler = new k61(dragX, onTime, start, width);
-                composer.f0(dragHandler);
+                dragHandler = new TimelineDragHandler(dragX, onTime, start, width);
+                composer.updateRememberedValue(dragHandler);
             }
-            fe1 withDrag = oi2.a(withTap, nowKey1, (PointerInputEventHandler) dragHandler);
+            Modifier withDrag = Ui.pointerInput(withTap, nowKey1, (PointerInputEventHandler) dragHandler);
             // The drawing lambda is rebuilt when start or now changes, or when events or
             // currentTime read as changed.
-            boolean invalidDraw = composer.c(start) | composer.c(now) | eventsBits == 4 | (dirty & 0x70) == 32;
-            Object draw = composer.L();
+            boolean invalidDraw = composer.changed(start) | composer.changed(now) | eventsBits == 4 | (dirty & 0x70) == 32;
+            Object draw = composer.rememberedValue();
             if (invalidDraw || draw == empty) {
-                draw = new w51(start, now, events, currentTime, width, dragX);
-                composer.f0(draw);
+                draw = new TimelineDraw(start, now, events, currentTime, width, dragX);
+                composer.updateRememberedValue(draw);
             }
-            nw0.b(withDrag, (pj0) draw, composer, 0);
-            fe1 axisModifier = ke.W(fillMaxWidth, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-            p42 axisPolicy = o42.a(gj.e, verticalAlignment, composer, 6);
-            int axisKey = Long.hashCode(composer.T);
-            dr1 axisLocals = composer.m();
-            fe1 axisMaterialized = d6.M(composer, axisModifier);
-            composer.Z();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            Widgets.canvas(withDrag, (Function1) draw, composer, 0);
+            Modifier axisModifier = Controls.paddingWithDefaults(fillMaxWidth, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            RowMeasurer axisPolicy = Rows.rowMeasurer(Ui.arrangementSpaceBetween, verticalAlignment, composer, 6);
+            int axisKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap axisLocals = composer.currentCompositionLocalScope();
+            Modifier axisMaterialized = Materializer.materialize(composer, axisModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            dr0.F(setMeasurePolicy, composer, axisPolicy);
-            dr0.F(setLocals, composer, axisLocals);
-            be0.q(axisKey, composer, setCompositeKey, composer);
-            dr0.F(setModifier, composer, axisMaterialized);
-            composer.W(49149622);
+            Updater.set(setMeasurePolicy, composer, axisPolicy);
+            Updater.set(setLocals, composer, axisLocals);
+            NodeUpdates.setKeyHash(axisKey, composer, setCompositeKey, composer);
+            Updater.set(setModifier, composer, axisMaterialized);
+            composer.startReplaceGroup(49149622);
             // tick labels every six hours across the last day
-            Iterator ticks = qr2.L(new Double[]{start, start + 21600.0, start + 43200.0, start + 64800.0}).iterator();
+            Iterator ticks = CollectionsKt.listOf(new Double[]{start, start + 21600.0, start + 43200.0, start + 64800.0}).iterator();
             while (ticks.hasNext()) {
                 String tick = formatTime(((Number) ticks.next()).doubleValue());
-                gn2.b(tick, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((cs2) composer.k(ds2.a)).o, composer, 0, 0, 131070);
+                Texts.text(tick, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TypographyLocals.localTypography))\.caption, composer, 0, 0, 131070);
             }
-            composer.q(false);
-            gn2.b("jetzt", null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((cs2) composer.k(ds2.a)).o, composer, 6, 0, 131070);
-            composer.q(true);
-            composer.q(true);
+            composer.end(false);
+            Texts.text("jetzt", null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TypographyLocals.localTypography))\.caption, composer, 6, 0, 131070);
+            composer.end(true);
+            composer.end(true);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        oz1 scope = composer.s();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new x9(events, currentTime, onTime, changed, (byte) 3);
+            scope.updateBlock = new TimelineChartRestarter(events, currentTime, onTime, changed);
         }
     }
 
     /**
      * Maps a horizontal position to an epoch second in the 24-hour window. x / width goes through
-     * ln0.x with bounds 0 and 1, then is scaled to 86400 s. Example: x 540 on width 1080 gives
+     * RangesKt.coerceIn with bounds 0 and 1, then is scaled to 86400 s. Example: x 540 on width 1080 gives
      * 0.5, so start + 43200.
      */
-    public static final double timeAtFraction(double start, uh1 width, float x) {
-        return ln0.x(x / ((Number) width.getValue()).floatValue(), 0.0F, 1.0F) * 86400.0 + start;
+    public static final double timeAtFraction(double start, MutableState width, float x) {
+        return RangesKt.coerceIn(x / ((Number) width.getValue()).floatValue(), 0.0F, 1.0F) * 86400.0 + start;
     }
 
-    public static final void MuteButton(boolean muted, nj0 onClick, vk0 composer, int changed) {
-        composer.X(-322955374);
-        int dirty = (composer.h(muted) ? 4 : 2) | changed;
-        if (composer.O(dirty & 1, (dirty & 0x13) != 18)) {
-            fe1 modifier = gj.h(ow0.f(gj.i(bc2.e(44.0F), h42.a), muted ? cq.b(cq.b, 0.55F) : hr0.g, gj.n), false, null, onClick, 15);
-            ma1 boxPolicy = oj.c(c4.o, false);
-            int compositeKey = Long.hashCode(composer.T);
-            dr1 locals = composer.m();
-            fe1 materialized = d6.M(composer, modifier);
-            composer.Z();
-            if (composer.S) {
-                composer.l(mz0.b0);
+    public static final void MuteButton(boolean muted, Function0 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(-322955374);
+        int dirty = (composer.changed(muted) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Modifier modifier = Ui.clickable(ModifierOps.background(Ui.clip(Sizes.size(44.0F), Shapes.circle), muted ? ColorValue.withAlpha(ColorValue.black, 0.55F) : Palette.accent, Ui.rectangleShape), false, null, onClick, 15);
+            BoxMeasurePolicy boxPolicy = Boxes.boxMeasurer(UiConstants.center, false);
+            int compositeKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalScope();
+            Modifier materialized = Materializer.materialize(composer, modifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodes.factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            dr0.F(c4.G, composer, boxPolicy);
-            dr0.F(c4.F, composer, locals);
+            Updater.set(UiConstants.setMeasurer, composer, boxPolicy);
+            Updater.set(UiConstants.setLocals, composer, locals);
             Integer compositeKeyBoxed = compositeKey;
-            dr0.F(c4.H, composer, compositeKeyBoxed);
-            dr0.y(composer);
-            dr0.F(c4.E, composer, materialized);
+            Updater.set(UiConstants.setKeyHash, composer, compositeKeyBoxed);
+            Updater.applyKeyHash(composer);
+            Updater.set(UiConstants.setModifier, composer, materialized);
             // The icon and its description name the action a tap performs: muted offers to turn
             // sound on.
-            pr0.a(ln0.W(muted ? 2131034222 : 2131034223, composer), muted ? "Ton einschalten" : "Ton ausschalten", bc2.e(22.0F),
-                    muted ? hr0.e : hr0.a, composer, 392);
-            composer.q(true);
+            Icons.icon(Resources.painterResource(muted ? 2131034222 : 2131034223, composer), muted ? "Ton einschalten" : "Ton ausschalten", Sizes.size(22.0F),
+                    muted ? Palette.text : Palette.background, composer, 392);
+            composer.end(true);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        oz1 scope = composer.s();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new p6(muted, onClick, changed);
+            scope.updateBlock = new MuteButtonRestarter(muted, onClick, changed);
         }
     }
 
@@ -1280,128 +1208,128 @@ public abstract class TimeLineUtils {
      * Title row with back button. The LIVE marker appears only when live is true; CameraScreen
      * passes that only in live mode with liveReady set.
      */
-    public static final void CameraHeader(Camera camera, String subtitle, boolean live, nj0 onBack, fe1 modifier, vk0 composer, int changed) {
-        composer.X(1533325874);
+    public static final void CameraHeader(Camera camera, String subtitle, boolean live, Function0 onBack, Modifier modifier, Composer composer, int changed) {
+        composer.startRestartGroup(1533325874);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.g(camera) : composer.i(camera)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(camera) : composer.changedInstance(camera)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(subtitle) ? 32 : 16;
+            dirty |= composer.changed(subtitle) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(live) ? 256 : 128;
+            dirty |= composer.changed(live) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.i(onBack) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onBack) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.g(modifier) ? 16384 : 8192;
+            dirty |= composer.changed(modifier) ? 16384 : 8192;
         }
-        if (composer.O(dirty & 1, (dirty & 0x2493) != 9362)) {
-            fe1 rowModifier = ke.T(modifier.c(bc2.a), 4.0F, 4.0F);
-            hi centerVertically = c4.u;
-            jc horizontalArrangement = gj.b;
-            p42 rowPolicy = o42.a(horizontalArrangement, centerVertically, composer, 48);
-            int rowKey = Long.hashCode(composer.T);
-            dr1 rowLocals = composer.m();
-            fe1 rowMaterialized = d6.M(composer, rowModifier);
-            composer.Z();
-            boolean inserting = composer.S;
-            au nodeFactory = mz0.b0;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            Modifier rowModifier = Controls.paddingSymmetric(modifier.c(Sizes.fillMaxWidth), 4.0F, 4.0F);
+            RowAlignment centerVertically = UiConstants.centerVertically;
+            RowArrangement horizontalArrangement = Ui.arrangementStart;
+            RowMeasurer rowPolicy = Rows.rowMeasurer(horizontalArrangement, centerVertically, composer, 48);
+            int rowKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap rowLocals = composer.currentCompositionLocalScope();
+            Modifier rowMaterialized = Materializer.materialize(composer, rowModifier);
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            Function0 nodeFactory = LayoutNodes.factory;
             if (inserting) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ua setMeasurePolicy = c4.G;
-            dr0.F(setMeasurePolicy, composer, rowPolicy);
-            ua setLocals = c4.F;
-            dr0.F(setLocals, composer, rowLocals);
+            Function2 setMeasurePolicy = UiConstants.setMeasurer;
+            Updater.set(setMeasurePolicy, composer, rowPolicy);
+            Function2 setLocals = UiConstants.setLocals;
+            Updater.set(setLocals, composer, rowLocals);
             Integer rowKeyBoxed = rowKey;
-            ua setCompositeKey = c4.H;
-            dr0.F(setCompositeKey, composer, rowKeyBoxed);
-            dr0.y(composer);
-            ua setModifier = c4.E;
-            dr0.F(setModifier, composer, rowMaterialized);
-            fe1 backSize = bc2.e(48.0F);
-            g42 circle = h42.a;
-            fe1 backModifier = gj.h(gj.i(backSize, circle), false, null, onBack, 15);
-            ma1 boxPolicy = oj.c(c4.o, false);
-            int boxKey = Long.hashCode(composer.T);
-            dr1 boxLocals = composer.m();
-            fe1 boxMaterialized = d6.M(composer, backModifier);
-            composer.Z();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            Function2 setCompositeKey = UiConstants.setKeyHash;
+            Updater.set(setCompositeKey, composer, rowKeyBoxed);
+            Updater.applyKeyHash(composer);
+            Function2 setModifier = UiConstants.setModifier;
+            Updater.set(setModifier, composer, rowMaterialized);
+            Modifier backSize = Sizes.size(48.0F);
+            RoundShape circle = Shapes.circle;
+            Modifier backModifier = Ui.clickable(Ui.clip(backSize, circle), false, null, onBack, 15);
+            BoxMeasurePolicy boxPolicy = Boxes.boxMeasurer(UiConstants.center, false);
+            int boxKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap boxLocals = composer.currentCompositionLocalScope();
+            Modifier boxMaterialized = Materializer.materialize(composer, backModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            dr0.F(setMeasurePolicy, composer, boxPolicy);
-            dr0.F(setLocals, composer, boxLocals);
-            be0.q(boxKey, composer, setCompositeKey, composer);
-            dr0.F(setModifier, composer, boxMaterialized);
+            Updater.set(setMeasurePolicy, composer, boxPolicy);
+            Updater.set(setLocals, composer, boxLocals);
+            NodeUpdates.setKeyHash(boxKey, composer, setCompositeKey, composer);
+            Updater.set(setModifier, composer, boxMaterialized);
             BackIcon(0, composer);
-            composer.q(true);
-            d01 weight = new d01(1.0F);
-            wq columnPolicy = uq.a(gj.c, c4.w, composer, 0);
-            int columnKey = Long.hashCode(composer.T);
-            dr1 columnLocals = composer.m();
-            fe1 columnMaterialized = d6.M(composer, weight);
-            composer.Z();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            composer.end(true);
+            WeightModifier weight = new WeightModifier(1.0F);
+            ColumnMeasurer columnPolicy = Columns.columnMeasurer(Ui.arrangementTop, UiConstants.start, composer, 0);
+            int columnKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalScope();
+            Modifier columnMaterialized = Materializer.materialize(composer, weight);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            dr0.F(setMeasurePolicy, composer, columnPolicy);
-            dr0.F(setLocals, composer, columnLocals);
-            be0.q(columnKey, composer, setCompositeKey, composer);
-            dr0.F(setModifier, composer, columnMaterialized);
+            Updater.set(setMeasurePolicy, composer, columnPolicy);
+            Updater.set(setLocals, composer, columnLocals);
+            NodeUpdates.setKeyHash(columnKey, composer, setCompositeKey, composer);
+            Updater.set(setModifier, composer, columnMaterialized);
             String title = camera.title;
-            a90 typographyLocal = ds2.a;
-            gn2.b(title, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((cs2) composer.k(typographyLocal)).h, composer, 0, 0, 131070);
-            gn2.b(subtitle, null, 0L, 0L, 0L, 0L, 0, false, 1, 0, ((cs2) composer.k(typographyLocal)).o, composer, dirty >> 3 & 0xe, 24576, 114686);
-            composer.q(true);
+            CompositionLocal typographyLocal = TypographyLocals.localTypography;
+            Texts.text(title, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(typographyLocal))\.title, composer, 0, 0, 131070);
+            Texts.text(subtitle, null, 0L, 0L, 0L, 0L, 0, false, 1, 0, ((TextStyles) composer.consume(typographyLocal))\.caption, composer, dirty >> 3 & 0xe, 24576, 114686);
+            composer.end(true);
             // The marker row and its text are added only in this branch. Without live the header
             // holds just the back button and the texts.
             if (live) {
-                composer.W(1291085947);
-                ce1 modifierCompanion = ce1.a;
-                fe1 liveModifier = ke.W(modifierCompanion, 0.0F, 0.0F, 12.0F, 0.0F, 11);
-                p42 livePolicy = o42.a(horizontalArrangement, centerVertically, composer, 48);
-                int liveKey = Long.hashCode(composer.T);
-                dr1 liveLocals = composer.m();
-                fe1 liveMaterialized = d6.M(composer, liveModifier);
-                composer.Z();
-                if (composer.S) {
-                    composer.l(nodeFactory);
+                composer.startReplaceGroup(1291085947);
+                EmptyModifier modifierCompanion = EmptyModifier.instance;
+                Modifier liveModifier = Controls.paddingWithDefaults(modifierCompanion, 0.0F, 0.0F, 12.0F, 0.0F, 11);
+                RowMeasurer livePolicy = Rows.rowMeasurer(horizontalArrangement, centerVertically, composer, 48);
+                int liveKey = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap liveLocals = composer.currentCompositionLocalScope();
+                Modifier liveMaterialized = Materializer.materialize(composer, liveModifier);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                dr0.F(setMeasurePolicy, composer, livePolicy);
-                dr0.F(setLocals, composer, liveLocals);
-                be0.q(liveKey, composer, setCompositeKey, composer);
-                dr0.F(setModifier, composer, liveMaterialized);
-                oj.a(ow0.f(gj.i(bc2.e(7.0F), circle), hr0.j, gj.n), composer, 0);
-                yn2 liveStyle = ((cs2) composer.k(typographyLocal)).o;
-                long liveColor = hr0.e;
-                gn2.b("LIVE", ke.W(modifierCompanion, 6.0F, 0.0F, 0.0F, 0.0F, 14), liveColor, 0L, 0L, 0L, 0, false, 0, 0, liveStyle, composer, 54, 0, 131064);
-                composer.q(true);
-                composer.q(false);
+                Updater.set(setMeasurePolicy, composer, livePolicy);
+                Updater.set(setLocals, composer, liveLocals);
+                NodeUpdates.setKeyHash(liveKey, composer, setCompositeKey, composer);
+                Updater.set(setModifier, composer, liveMaterialized);
+                Boxes.box(ModifierOps.background(Ui.clip(Sizes.size(7.0F), circle), Palette.live, Ui.rectangleShape), composer, 0);
+                TextStyleSpec liveStyle = ((TextStyles) composer.consume(typographyLocal))\.caption;
+                long liveColor = Palette.text;
+                Texts.text("LIVE", Controls.paddingWithDefaults(modifierCompanion, 6.0F, 0.0F, 0.0F, 0.0F, 14), liveColor, 0L, 0L, 0L, 0, false, 0, 0, liveStyle, composer, 54, 0, 131064);
+                composer.end(true);
+                composer.end(false);
             } else {
-                composer.W(1369247956);
-                composer.q(false);
+                composer.startReplaceGroup(1369247956);
+                composer.end(false);
             }
-            composer.q(true);
+            composer.end(true);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        oz1 scope = composer.s();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new t51(camera, subtitle, live, onBack, modifier, changed);
+            scope.updateBlock = new CameraHeaderRestarter(camera, subtitle, live, onBack, modifier, changed);
         }
     }
 
@@ -1466,33 +1394,27 @@ public abstract class TimeLineUtils {
         EventLabel jy;
         switch (it) {
            case "person":
-              int k = hr0.k;
-              long g = hr0.g;
+              long g = Palette.accent;
               jy = new EventLabel(g, "Person", 2131034200);
               break;
            case "car":
-              int k2 = hr0.k;
-              long i = hr0.i;
+              long i = Palette.vehicle;
               jy = new EventLabel(i, "Auto", 2131034195);
               break;
            case "motion":
-              int k3 = hr0.k;
-              long f = hr0.f;
+              long f = Palette.muted;
               jy = new EventLabel(f, "Bewegung", 2131034199);
               break;
            case "cat":
-              int k4 = hr0.k;
-              long h1 = hr0.h;
+              long h1 = Palette.animal;
               jy = new EventLabel(h1, "Katze", 2131034196);
               break;
            case "dog":
-              int k5 = hr0.k;
-              long h = hr0.h;
+              long h = Palette.animal;
               jy = new EventLabel(h, "Hund", 2131034197);
               break;
            case "bird":
-              int k6 = hr0.k;
-              long h2 = hr0.h;
+              long h2 = Palette.animal;
               jy = new EventLabel(h2, "Vogel", 2131034194);
               break;
            default:
@@ -1502,8 +1424,7 @@ public abstract class TimeLineUtils {
                  it = first + it.substring(1);
               }
 
-              int k7 = hr0.k;
-              long f2 = hr0.f;
+              long f2 = Palette.muted;
               jy = new EventLabel(f2, it, 2131034199);
         }
 
@@ -1511,16 +1432,16 @@ public abstract class TimeLineUtils {
     }
 
     /**
-     * Display names of the event's labels. With no result from vp.m0 it falls back to "Bewegung",
+     * Display names of the event's labels. With no result from CollectionsKt.distinct it falls back to "Bewegung",
      * the same name "motion" maps to.
      */
     public static final String eventLabels(Event event) {
         Iterable labels = event.labels;
-        ArrayList names = new ArrayList<>(wp.h0(labels));
+        ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(labels, 10));
         for (String label : (Iterable<String>) labels) {
             names.add(toEventLabel(label).label);
         }
-        Collection distinct = vp.m0(names);
-        return vp.s0(distinct.isEmpty() ? qr2.K("Bewegung") : distinct, " \u00b7 ", null, null, null, 62);
+        Collection distinct = CollectionsKt.distinct(names);
+        return CollectionsKt.joinToString(distinct.isEmpty() ? CollectionsKt.listOf("Bewegung") : distinct, " \u00b7 ", "", "", -1, "...", null);
     }
 }
