@@ -1,8 +1,11 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import de.madewithcoffee.huginn.HuginnPushService
-import org.webrtc.MediaStreamTrack
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 
 // Several coroutine bodies share this class; caseId selects the body that runs.
 class ActionCoroutine : SuspendLambda, Function2 {
@@ -23,18 +26,18 @@ class ActionCoroutine : SuspendLambda, Function2 {
     @JvmField
     var started: Boolean = false
 
-    constructor(started: Boolean, state: MutableState, completion: Continuation) : super(2, completion) {
+    constructor(started: Boolean, state: MutableState<Any?>, completion: Continuation?) : super(2, completion) {
         caseId = 5
         this.started = started
         captured = state
     }
 
-    constructor(captured: Any?, completion: Continuation, caseId: Byte) : super(2, completion) {
+    constructor(captured: Any?, completion: Continuation?, caseId: Byte) : super(2, completion) {
         this.caseId = caseId
         this.captured = captured
     }
 
-    constructor(arity: Int, completion: Continuation) : super(arity, completion) {
+    constructor(arity: Int, completion: Continuation?) : super(arity, completion) {
         caseId = 7
     }
 
@@ -60,7 +63,7 @@ class ActionCoroutine : SuspendLambda, Function2 {
             2 -> return ActionCoroutine(captured as SuspendTask, completion, 2)
             3 -> return ActionCoroutine(captured as HuginnPushService, completion, 3)
             4 -> return ActionCoroutine(captured as OffsetHolder, completion, 4)
-            5 -> return ActionCoroutine(started, captured as MutableState, completion)
+            5 -> return ActionCoroutine(started, captured as MutableState<Any?>, completion)
             6 -> return ActionCoroutine(captured as EventSource, completion, 6)
             7 -> {
                 val copy = ActionCoroutine(2, completion)
@@ -76,14 +79,14 @@ class ActionCoroutine : SuspendLambda, Function2 {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (caseId.toInt()) {
             0 -> {
                 var outcome: Any? = Unit
                 if (started) {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val firstRef = ObjectRef()
                     val secondRef = ObjectRef()
                     val thirdRef = ObjectRef()
@@ -93,7 +96,7 @@ class ActionCoroutine : SuspendLambda, Function2 {
                     // Collecting a state flow does not complete on its own, so this body reports
                     // suspended whatever collect returns.
                     started = true
-                    StateFlowSource.collect(flow, collector, this)
+                    CoroutineHelpers.collect(flow, collector, this)
                     outcome = suspended
                 }
                 return outcome
@@ -101,9 +104,9 @@ class ActionCoroutine : SuspendLambda, Function2 {
             1 -> {
                 var outcome: Any? = Unit
                 if (started) {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val operation = captured as PendingOperation
                     started = true
                     if (Operations.await(operation, null, this) === suspended) {
@@ -115,9 +118,9 @@ class ActionCoroutine : SuspendLambda, Function2 {
             2 -> {
                 var outcome: Any? = Unit
                 if (started) {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val task = captured as SuspendTask
                     started = true
                     if (task.execute(this) === suspended) {
@@ -130,14 +133,14 @@ class ActionCoroutine : SuspendLambda, Function2 {
                 var outcome: Any? = Unit
                 val service = captured as HuginnPushService
                 if (started) {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val applicationContext: Context = service.applicationContext
                     val client = service.client.value as FrigateClient
                     started = true
-                    if (CoroutineBuilders.withContext(
-                            IoDispatcher.INSTANCE,
+                    if (CoroutineHelpers.withContext(
+                            Dispatchers.IO,
                             RegistrationTask(applicationContext, null, client, null),
                             this,
                         ) === suspended
@@ -150,12 +153,12 @@ class ActionCoroutine : SuspendLambda, Function2 {
             4 -> {
                 var outcome: Any? = Unit
                 if (started) {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val animatable = (captured as OffsetHolder).offset as FloatAnimatable
                     val target = 0.0f
-                    val spec = UtilityFunctions.spring(0.0f, 400.0f, 0.5f, 1)
+                    val spec = AnimationFunctions.spring(0.0f, 400.0f, 0.5f, 1)
                     started = true
                     if (AnimationFunctions.animateTo(animatable, target, spec, AnimationStepBlock(13), this) === suspended) {
                         outcome = suspended
@@ -164,8 +167,8 @@ class ActionCoroutine : SuspendLambda, Function2 {
                 return outcome
             }
             5 -> {
-                ResultUtils.throwOnFailure(result)
-                val state = captured as MutableState
+                ResultChecks.throwOnFailure(result)
+                val state = captured as MutableState<Any?>
                 val session = state.value as StreamSession?
                 if (session != null) {
                     // The track is enabled as the inverse of the flag. For example, true marks the
@@ -183,12 +186,12 @@ class ActionCoroutine : SuspendLambda, Function2 {
             6 -> {
                 var value: Any? = result
                 if (started) {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val channel = (captured as EventSource).channel
                     started = true
-                    value = UtilityFunctions.coroutineScope(ChannelCollectBlock(channel, null, 17), this)
+                    value = CoroutineHelpers.coroutineScope(ChannelCollectBlock(channel, null, 17), this)
                 }
                 return value
             }
@@ -197,13 +200,13 @@ class ActionCoroutine : SuspendLambda, Function2 {
                 val scope: CoroutineScope
                 if (started) {
                     scope = captured as CoroutineScope
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     scope = captured as CoroutineScope
                 }
                 // Waits for one frame after another while the scope stays active.
-                while (SupportFunctions.isActive(scope.coroutineContext)) {
+                while (scope.coroutineContext.isActive) {
                     val callback = FrameCallback(9)
                     // The scope is stored again before each wait, so a resume after a suspended
                     // frame wait finds it in captured.
@@ -211,7 +214,7 @@ class ActionCoroutine : SuspendLambda, Function2 {
                     started = true
                     // A suspended wait leaves the loop. The resume re-enters with started set and
                     // keeps waiting for frames until the scope's job is no longer active.
-                    if (FrameClocks.of(context).awaitFrame(callback, this) === suspended) {
+                    if (CoroutineHelpers.withFrameNanos(context, callback, this) === suspended) {
                         outcome = suspended
                         break
                     }
@@ -221,12 +224,12 @@ class ActionCoroutine : SuspendLambda, Function2 {
             8 -> {
                 var outcome: Any? = Unit
                 if (started) {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val worker = captured as ScopedWorker
                     started = true
-                    val scoped = UtilityFunctions.coroutineScope(ScopedWorkerBlock(worker, null), this)
+                    val scoped = CoroutineHelpers.coroutineScope(ScopedWorkerBlock(worker, null), this)
                     if (scoped === suspended) {
                         outcome = suspended
                     }
@@ -238,25 +241,25 @@ class ActionCoroutine : SuspendLambda, Function2 {
                 val manager = captured as TextSelectionManager
                 var cutText: StyledText? = null
                 if (started) {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     // Removes the selected text from the field and copies it to the clipboard.
-                    if (!TextRanges.isCollapsed(manager.value.selection) &&
+                    if (!TextRangeValue.isCollapsed(manager.value.selection) &&
                         manager.isEditable &&
                         manager.visualTransformation !is PasswordTransformation
                     ) {
                         // Example: with "hello world" and selection 3..7, the cut text is "lo w",
                         // "helorld" remains and the cursor lands at 3. The cursor goes to the
                         // lower end of the selection.
-                        cutText = SupportFunctions.selectedText(manager.value)
-                        val before = SupportFunctions.textBeforeSelection(manager.value, manager.value.annotatedString.text.length)
-                        val after = SupportFunctions.textAfterSelection(manager.value, manager.value.annotatedString.text.length)
+                        cutText = TextFieldValueData.selectedText(manager.value)
+                        val before = TextFieldValueData.textBeforeSelection(manager.value, manager.value.annotatedString.text.length)
+                        val after = TextFieldValueData.textAfterSelection(manager.value, manager.value.annotatedString.text.length)
                         val builder = StyledTextBuilder(before)
                         builder.append(after)
                         val remaining = builder.build()
-                        val cursor = TextRanges.min(manager.value.selection)
-                        val updated = TextSelectionManager.createTextFieldValue(remaining, RangeFactory.range(cursor, cursor))
+                        val cursor = TextRangeValue.min(manager.value.selection)
+                        val updated = TextSelectionManager.createTextFieldValue(remaining, TextRangeValue.range(cursor, cursor))
                         manager.onValueChange.invoke(updated)
                         manager.setHandleState(SelectionHandleState.None)
                         // Forces the undo manager to take a snapshot for the next change.
@@ -278,9 +281,9 @@ class ActionCoroutine : SuspendLambda, Function2 {
             10 -> {
                 var outcome: Any? = Unit
                 if (started) {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val block = captured as Function1
                     started = true
                     if (block.invoke(this) === suspended) {
@@ -292,15 +295,15 @@ class ActionCoroutine : SuspendLambda, Function2 {
             else -> {
                 var outcome: Any? = Unit
                 if (started) {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val ref = ObjectRef()
                     val node = captured as StateWatcherNode
                     val flow = node.stateStore.stateFlow
                     val collector = RefCollector(ref, node, 5)
                     started = true
-                    StateFlowSource.collect(flow, collector, this)
+                    CoroutineHelpers.collect(flow, collector, this)
                     outcome = suspended
                 }
                 return outcome

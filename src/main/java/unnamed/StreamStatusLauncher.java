@@ -1,14 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kind 0 starts the stream coroutines; kind 1 builds the status text. The fields hold different
  * types per kind: in kind 1, scope holds the status callback, config the error, player the
  * first-frame time and frame the selected stream.
  */
-public final class StreamStatusLauncher extends SuspendBlock implements TwoArgFunction {
+public final class StreamStatusLauncher extends SuspendLambda implements Function2 {
     public final byte kind;
 
     public StreamStatusLauncher(
@@ -16,7 +25,7 @@ public final class StreamStatusLauncher extends SuspendBlock implements TwoArgFu
         final PlayerHandle player,
         final ConnectionFlag connected,
         final FrameChannel frame,
-        final SuspendContinuation bwR1
+        final Continuation bwR1
     ) {
         super(2, bwR1);
         kind = 0;
@@ -29,9 +38,9 @@ public final class StreamStatusLauncher extends SuspendBlock implements TwoArgFu
     @Override
     public final Object invoke(final Object v0, final Object v1) {
         final byte kind = this.kind;
-        final UnitValue a = UnitValue.INSTANCE;
-        final CoroutineScopeHandle coroutineScope = (CoroutineScopeHandle) v0;
-        final SuspendContinuation bwR = (SuspendContinuation) v1;
+        final Unit a = Unit.INSTANCE;
+        final CoroutineScope coroutineScope = (CoroutineScope) v0;
+        final Continuation bwR = (Continuation) v1;
         switch (kind) {
             // Kind 0 returns what invokeSuspend returns, the second launched job; kind 1 always
             // returns Unit.
@@ -45,7 +54,7 @@ public final class StreamStatusLauncher extends SuspendBlock implements TwoArgFu
     }
 
     @Override
-    public final SuspendContinuation create(final SuspendContinuation bwR, final Object cu) {
+    public final Continuation create(final Continuation bwR, final Object cu) {
         final byte kind = this.kind;
         // Fields are copied into a new instance because each invocation needs its own
         // continuation.
@@ -71,11 +80,11 @@ public final class StreamStatusLauncher extends SuspendBlock implements TwoArgFu
             }
             default: {
                 final StreamStatusLauncher streamStatusLauncher7 = new StreamStatusLauncher(
-                    (TwoArgFunction) scope,
-                    (CameraStreams) other5,
-                    (MutableValueState) other7,
-                    (MutableValueState) other6,
-                    (MutableValueState) other8,
+                    (Function2) scope,
+                    (Camera) other5,
+                    (MutableState) other7,
+                    (MutableState) other6,
+                    (MutableState) other8,
                     bwR
                 );
 
@@ -95,7 +104,7 @@ public final class StreamStatusLauncher extends SuspendBlock implements TwoArgFu
             case 0: {
                 ResultChecks.throwOnFailure(object);
 
-                final CoroutineScopeHandle scope = (CoroutineScopeHandle) this.scope;
+                final CoroutineScope scope = (CoroutineScope) this.scope;
                 final StreamSession stream = (StreamSession) other4;
                 final PlayerHandle player = (PlayerHandle) other;
                 final ConnectionFlag connected = (ConnectionFlag) other2;
@@ -106,24 +115,24 @@ public final class StreamStatusLauncher extends SuspendBlock implements TwoArgFu
                 return CoroutineHelpers.launch(scope, null, new TwoArgBlock(stream, frame, null, (byte) 5), 3);
             }
             default: {
-                final ValueState firstFrameState = (MutableValueState) other2;
+                final State firstFrameState = (MutableState) other2;
                 ResultChecks.throwOnFailure(object);
-                final TwoArgFunction status = (TwoArgFunction) scope;
-                final ValueState errorState = (MutableValueState) other;
-                final DateTimeFormatter formatter = DateFormats.FORMATTER;
+                final Function2 status = (Function2) scope;
+                final State errorState = (MutableState) other;
+                final DateTimeFormatter formatter = TimeLineUtils.timeFormatter;
 
                 final String string2;
 
                 // An error takes precedence over the first-frame time; with neither, the text
                 // shows that a connection is in progress.
                 if ((String) errorState.getValue() != null) {
-                    string2 = StringJoins.joinTwo("Standbild · 1/s · ", (String) errorState.getValue());
+                    string2 = "Standbild · 1/s · " + (String) errorState.getValue();
                 } else if ((Long) firstFrameState.getValue() != null) {
                     final String string3;
 
                     // The suffix appears whenever the selected stream differs from the main
                     // stream.
-                    if (!Equality.areEqual((String) ((MutableValueState) other3).getValue(), ((CameraStreams) other4).mainStream)) {
+                    if (!Intrinsics.areEqual((String) ((MutableState) other3).getValue(), ((Camera) other4).mainStream)) {
                         string3 = " · Sub-Stream";
                     } else {
                         string3 = "";
@@ -135,7 +144,7 @@ public final class StreamStatusLauncher extends SuspendBlock implements TwoArgFu
                     array[0] = Double.valueOf((double) ((Long) firstFrameState.getValue()).longValue() / 1000.0);
                     final Object[] args = Arrays.copyOf(array, 1);
 
-                    string2 = StringJoins.joinFive("WebRTC", string3, " · erstes Bild nach ", String.format("%.2f", args), " s");
+                    string2 = "WebRTC" + string3 + " · erstes Bild nach " + String.format("%.2f", args) + " s";
                 } else {
                     string2 = "verbinde…";
                 }
@@ -147,7 +156,7 @@ public final class StreamStatusLauncher extends SuspendBlock implements TwoArgFu
             }
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public Object scope;
@@ -161,12 +170,12 @@ public final class StreamStatusLauncher extends SuspendBlock implements TwoArgFu
      * Kind 1 constructor, for the status text.
      */
     public StreamStatusLauncher(
-        final TwoArgFunction status,
-        final CameraStreams stream,
-        final MutableValueState errorState,
-        final MutableValueState firstFrameState,
-        final MutableValueState selectedStream,
-        final SuspendContinuation bwR1
+        final Function2 status,
+        final Camera stream,
+        final MutableState errorState,
+        final MutableState firstFrameState,
+        final MutableState selectedStream,
+        final Continuation bwR1
     ) {
         super(2, bwR1);
         kind = 1;
