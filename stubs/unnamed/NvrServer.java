@@ -1,6 +1,7 @@
 // Stand-in for the camera NVR server: a small local HTTP server (JDK HttpServer) over the users, cameras, camera
-// groups and events of stubs/nvr-data.json. Event times count back from the server's start; images are plain solid
-// pictures in a colour per camera. Every call but the login needs the frigate_token cookie the login sets.
+// groups and events of stubs/nvr-data.json, with the live streams' list and WebRTC signalling. Event times count
+// back from the server's start; images are plain solid pictures in a colour per camera.
+// Every call but the login needs the frigate_token cookie the login sets.
 package unnamed;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -109,6 +110,16 @@ public final class NvrServer {
                 return;
             }
             send(exchange, 200, "image/jpeg", picture(parts[3].hashCode(), query, "jpg"));
+        } else if (path.equals("/api/go2rtc/streams")) {
+            send(exchange, 200, "application/json", streams(cameras).toString().getBytes(StandardCharsets.UTF_8));
+        } else if (path.equals("/api/go2rtc/webrtc") && exchange.getRequestMethod().equals("POST")) {
+            String offer = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String src = query.get("src");
+            if (src == null || !streams(cameras).has(src) || !offer.startsWith("v=0")) {
+                send(exchange, 404, "application/json", "{\"message\":\"No stream\"}".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            send(exchange, 200, "application/sdp", answer(offer, src).getBytes(StandardCharsets.UTF_8));
         } else if (span.matches() && cameras.has(span.group(2)) && span.group(5).equals("index.m3u8")) {
             // One segment: the clip of the same window.
             String clip = "/api/" + span.group(2) + "/start/" + span.group(3) + "/end/" + span.group(4) + "/clip.mp4";
@@ -126,6 +137,35 @@ public final class NvrServer {
         } else {
             send(exchange, 404, "application/json", "{\"message\":\"Not found\"}".getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    // The restreams of all cameras' live settings, as the WebRTC endpoint names them.
+    private static JSONObject streams(JSONObject cameras) throws Exception {
+        JSONObject streams = new JSONObject();
+        for (String camera : cameras.keySet()) {
+            JSONObject named = cameras.getJSONObject(camera).optJSONObject("live");
+            named = named == null ? null : named.optJSONObject("streams");
+            for (String role : named == null ? Set.<String>of() : named.keySet()) {
+                streams.put(named.getString(role), new JSONObject());
+            }
+        }
+        return streams;
+    }
+
+    // Answers each offered media section with sending; video in 1920x1080, or 640x360 for a sub stream.
+    private static String answer(String offer, String src) {
+        StringBuilder answer = new StringBuilder("v=0\r\no=- 1 1 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n");
+        for (String line : offer.split("\r?\n")) {
+            if (line.startsWith("m=")) {
+                answer.append(line).append("\r\na=sendonly\r\n");
+                if (line.startsWith("m=video")) {
+                    answer.append(src.endsWith("_sub") ? "a=framesize:96 640-360\r\n" : "a=framesize:96 1920-1080\r\n");
+                }
+            } else if (line.startsWith("a=rtpmap:")) {
+                answer.append(line).append("\r\n");
+            }
+        }
+        return answer.toString();
     }
 
     // The events that pass every given filter, newest first, at most limit of them.
