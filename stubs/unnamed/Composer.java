@@ -5,6 +5,7 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -12,6 +13,7 @@ public final class Composer {
     public final androidx.compose.runtime.Composer real;
     public boolean inserting;
     public long compoundKeyHash;
+    public CoroutineContext parentContext;
 
     private Composer(androidx.compose.runtime.Composer real) {
         this.real = real;
@@ -25,6 +27,7 @@ public final class Composer {
     private void refresh() {
         inserting = real.getInserting();
         compoundKeyHash = real.getCompositeKeyHashCode();
+        parentContext = real.getApplyCoroutineContext();
     }
 
     public Composer startRestartGroup(int key) {
@@ -55,6 +58,12 @@ public final class Composer {
 
     public void skipToGroupEnd() {
         real.skipToGroupEnd();
+        refresh();
+    }
+
+    // key(dataKey) { }: closed by end(false).
+    public void startMovableGroup(int key, Object dataKey) {
+        real.startMovableGroup(key, dataKey);
         refresh();
     }
 
@@ -104,6 +113,14 @@ public final class Composer {
     }
 
     public boolean changed(Object value) {
+        return real.changed(value);
+    }
+
+    public boolean changed(boolean value) {
+        return real.changed(value);
+    }
+
+    public boolean changed(double value) {
         return real.changed(value);
     }
 

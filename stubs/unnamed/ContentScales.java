@@ -3,4 +3,5 @@ package unnamed;
 
 public final class ContentScales {
     public static final ContentScale crop = new ContentScale("crop");
+    public static final ContentScale fit = new ContentScale("fit");
 }

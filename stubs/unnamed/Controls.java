@@ -1,4 +1,5 @@
-// Stand-in for compose-foundation's padding modifiers and material3's Button and IconButton.
+// Stand-in for compose-foundation's padding modifiers and material3's Button, IconButton and
+// text button.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
@@ -26,6 +27,13 @@ public final class Controls {
                               Function2 content, Composer composer, int changed, int defaults) {
         LayoutNodes.start(composer, modifier, "button", null, enabled, onClick);
         Lambdas.invokeContent(content, composer, 0);
+        composer.end(true);
+    }
+
+    // A text button: the label is its content.
+    public static void textButton(String label, Function0 onClick, Composer composer, int changed) {
+        LayoutNodes.start(composer, null, "button", null, true, onClick);
+        Texts.text(label, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TypographyLocals.localTypography)).label, composer, 0, 0, 131070);
         composer.end(true);
     }
 

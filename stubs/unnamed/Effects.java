@@ -1,4 +1,4 @@
-// Stand-in for the effect calls of compose-runtime (LaunchedEffect, rememberCoroutineScope) and compose-ui's
+// Stand-in for the effect calls of compose-runtime (LaunchedEffect, DisposableEffect, rememberCoroutineScope) and compose-ui's
 // graphicsLayer modifier.
 package unnamed;
 
@@ -6,6 +6,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RememberObserver;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -13,6 +14,14 @@ import kotlinx.coroutines.CoroutineScopeKt;
 public final class Effects {
     public static void launchedEffect(Function2 block, Composer composer, Object key) {
         EffectsKt.LaunchedEffect(key, block, composer.real, 0);
+    }
+
+    public static void launchedEffect(Object key1, Object key2, Function2 block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, block, composer.real, 0);
+    }
+
+    public static void disposableEffect(Object key, Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key, effect, composer.real, 0);
     }
 
     // The caller remembers the result itself, so this uses no slot.

@@ -92,6 +92,60 @@ public final class LayoutNode {
         return true;
     }
 
+    // The first node of a kind, depth first (e.g. "canvas", "view").
+    public LayoutNode find(String wantedKind) {
+        if (wantedKind.equals(kind)) {
+            return this;
+        }
+        for (LayoutNode child : children) {
+            LayoutNode found = child.find(wantedKind);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    // A back press goes to the last enabled back handler; false when there is none.
+    public boolean back() {
+        List<LayoutNode> handlers = new ArrayList<>();
+        collectBack(handlers);
+        if (handlers.isEmpty()) {
+            return false;
+        }
+        ((Function0) handlers.get(handlers.size() - 1).action).invoke();
+        return true;
+    }
+
+    private void collectBack(List<LayoutNode> out) {
+        if ("back".equals(kind) && action != null) {
+            out.add(this);
+        }
+        for (LayoutNode child : children) {
+            child.collectBack(out);
+        }
+    }
+
+    // Runs a canvas node's draw block at a size.
+    public DrawScope draw(float width, float height) {
+        DrawScope scope = new DrawScope(width, height);
+        ((Function1) action).invoke(scope);
+        return scope;
+    }
+
+    // The scopes of this node's pointerInput modifiers, which take taps and drags.
+    public List<PointerInputScope> pointerScopes() {
+        List<Modifier> elements = new ArrayList<>();
+        modifier.elements(elements);
+        List<PointerInputScope> scopes = new ArrayList<>();
+        for (Modifier m : elements) {
+            if (m instanceof PointerInputModifier p) {
+                scopes.add(p.scope());
+            }
+        }
+        return scopes;
+    }
+
     public String describe() {
         StringBuilder out = new StringBuilder();
         describe(out, "");
@@ -100,7 +154,7 @@ public final class LayoutNode {
 
     private void describe(StringBuilder out, String indent) {
         String line = null;
-        if (kind != null && !"spacer".equals(kind) && !"grid".equals(kind)) {
+        if (kind != null && !"spacer".equals(kind) && !"grid".equals(kind) && !"back".equals(kind)) {
             line = switch (kind) {
                 case "text" -> "\"" + text + "\"";
                 case "field" -> "[field] " + (text.isEmpty() ? "_" : text) + (enabled ? "" : " (disabled)");

@@ -47,4 +47,5 @@ public final class UiConstants {
     public static final BoxAlignment topStart = new BoxAlignment(-1.0F, -1.0F);
     public static final BoxAlignment center = new BoxAlignment(0.0F, 0.0F);
     public static final BoxAlignment bottomCenter = new BoxAlignment(0.0F, 1.0F);
+    public static final BoxAlignment bottomEnd = new BoxAlignment(1.0F, 1.0F);
 }

@@ -252,7 +252,7 @@ public abstract class TimeLineUtils {
             EmptyModifier modifierCompanion = EmptyModifier.instance;
             // Only reviewed rows that are not selected get the extra alpha modifier. The selected
             // row never does, even when reviewed.
-            Modifier dimmedRowModifier = rowModifier.c(reviewed && !selected ? ModifierOps.alpha(modifierCompanion, 0.55F) : modifierCompanion);
+            Modifier dimmedRowModifier = rowModifier.then(reviewed && !selected ? ModifierOps.alpha(modifierCompanion, 0.55F) : modifierCompanion);
             RowAlignment centerVertically = UiConstants.centerVertically;
             RowMeasurer rowPolicy = Rows.rowMeasurer(Ui.arrangementStart, centerVertically, composer, 48);
             int rowKey = Long.hashCode(composer.compoundKeyHash);
@@ -347,7 +347,7 @@ public abstract class TimeLineUtils {
             }
             String labelLine = CollectionsKt.joinToString(shownLabels, " \u00b7 ", "", "", -1, "...", (Function1) labelText);
             CompositionLocal typographyLocal = TypographyLocals.localTypography;
-            TextStyleSpec labelStyle = ((TextStyles) composer.consume(typographyLocal))\.label;
+            TextStyleSpec labelStyle = ((TextStyles) composer.consume(typographyLocal)).label;
             Texts.text(labelLine, Controls.paddingWithDefaults(modifierCompanion, 4.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 48, 0, 131068);
             composer.end(true);
             String time = formatTime(start);
@@ -356,7 +356,7 @@ public abstract class TimeLineUtils {
             // "0:00" through formatDuration.
             String details = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{shownCameraName, time, endTime != null ? formatDuration(endTime.doubleValue() - start) : "l\u00e4uft"}),
                     " \u00b7 ", "", "", -1, "...", null);
-            TextStyleSpec detailStyle = ((TextStyles) composer.consume(typographyLocal))\.caption;
+            TextStyleSpec detailStyle = ((TextStyles) composer.consume(typographyLocal)).caption;
             Modifier detailModifier = Controls.paddingWithDefaults(modifierCompanion, 0.0F, 4.0F, 0.0F, 0.0F, 13);
             Texts.text(details, detailModifier, 0L, 0L, 0L, 0L, 0, false, 0, 0, detailStyle, composer, 48, 0, 131068);
             composer.end(true);
@@ -372,7 +372,7 @@ public abstract class TimeLineUtils {
                 Brush brush = new SolidColorBrush(dotColor);
                 dotFill = new BorderModifier(2.0F, brush, circle);
             }
-            Boxes.box(dotClip.c(dotFill), composer, 0);
+            Boxes.box(dotClip.then(dotFill), composer, 0);
             composer.end(true);
             finalCameraName = shownCameraName;
         } else {
@@ -405,7 +405,7 @@ public abstract class TimeLineUtils {
             Updater.set(UiConstants.setKeyHash, composer, compositeKeyBoxed);
             Updater.applyKeyHash(composer);
             Updater.set(UiConstants.setModifier, composer, materialized);
-            Texts.text(text, null, Palette.muted, 0L, 0L, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TypographyLocals.localTypography))\.body, composer, 6, 0, 131066);
+            Texts.text(text, null, Palette.muted, 0L, 0L, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TypographyLocals.localTypography)).body, composer, 6, 0, 131066);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -443,7 +443,7 @@ public abstract class TimeLineUtils {
             Updater.applyKeyHash(composer);
             Updater.set(UiConstants.setModifier, composer, materialized);
             Boxes.box(ModifierOps.background(Ui.clip(Sizes.size(7.0F), Shapes.circle), Palette.live, rectangle), composer, 0);
-            TextStyleSpec style = ((TextStyles) composer.consume(TypographyLocals.localTypography))\.label;
+            TextStyleSpec style = ((TextStyles) composer.consume(TypographyLocals.localTypography)).label;
             Texts.text("LIVE", Controls.paddingWithDefaults(modifierCompanion, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, 0L, 0, false, 0, 0, style, composer, 54, 0, 131068);
             composer.end(true);
         } else {
@@ -675,7 +675,7 @@ public abstract class TimeLineUtils {
                 composer.startReplaceGroup(-775528173);
                 composer.end(false);
             }
-            Modifier controlsModifier = Controls.paddingAll(Insets.align(UiConstants.bottomEnd).c(landscape != 0 ? Insets.windowInsetsPadding(modifierCompanion, overlayAlignment) : modifierCompanion), 10.0F);
+            Modifier controlsModifier = Controls.paddingAll(Insets.align(UiConstants.bottomEnd).then(landscape != 0 ? Insets.windowInsetsPadding(modifierCompanion, overlayAlignment) : modifierCompanion), 10.0F);
             RowMeasurer controlsPolicy = Rows.rowMeasurer(new SpacedArrangement(8.0F, new ArrangementAnchor((byte) 5)), UiConstants.top, composer, 6);
             int controlsKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap controlsLocals = composer.currentCompositionLocalScope();
@@ -1083,7 +1083,7 @@ public abstract class TimeLineUtils {
             NodeUpdates.setKeyHash(headerKey, composer, setCompositeKey, composer);
             Updater.set(setModifier, composer, headerMaterialized);
             CompositionLocal typographyLocal = TypographyLocals.localTypography;
-            TextStyleSpec captionStyle = ((TextStyles) composer.consume(typographyLocal))\.caption;
+            TextStyleSpec captionStyle = ((TextStyles) composer.consume(typographyLocal)).caption;
             Texts.text("LETZTE 24 H", new WeightModifier(1.0F), 0L, 0L, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 6, 0, 131068);
             Number drag = (Float) dragX.getValue();
             if (drag == null) {
@@ -1092,7 +1092,7 @@ public abstract class TimeLineUtils {
             } else {
                 composer.startReplaceGroup(-1378372468);
                 String dragTime = formatTime(timeAtFraction(start, width, drag.floatValue()));
-                TextStyleSpec dragStyle = ((TextStyles) composer.consume(typographyLocal))\.caption;
+                TextStyleSpec dragStyle = ((TextStyles) composer.consume(typographyLocal)).caption;
                 Texts.text(dragTime, null, Palette.accent, 0L, 0L, 0L, 0, false, 0, 0, dragStyle, composer, 0, 0, 131066);
                 composer.end(false);
             }
@@ -1145,10 +1145,10 @@ public abstract class TimeLineUtils {
             Iterator ticks = CollectionsKt.listOf(new Double[]{start, start + 21600.0, start + 43200.0, start + 64800.0}).iterator();
             while (ticks.hasNext()) {
                 String tick = formatTime(((Number) ticks.next()).doubleValue());
-                Texts.text(tick, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TypographyLocals.localTypography))\.caption, composer, 0, 0, 131070);
+                Texts.text(tick, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TypographyLocals.localTypography)).caption, composer, 0, 0, 131070);
             }
             composer.end(false);
-            Texts.text("jetzt", null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TypographyLocals.localTypography))\.caption, composer, 6, 0, 131070);
+            Texts.text("jetzt", null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TypographyLocals.localTypography)).caption, composer, 6, 0, 131070);
             composer.end(true);
             composer.end(true);
         } else {
@@ -1229,7 +1229,7 @@ public abstract class TimeLineUtils {
             dirty |= composer.changed(modifier) ? 16384 : 8192;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            Modifier rowModifier = Controls.paddingSymmetric(modifier.c(Sizes.fillMaxWidth), 4.0F, 4.0F);
+            Modifier rowModifier = Controls.paddingSymmetric(modifier.then(Sizes.fillMaxWidth), 4.0F, 4.0F);
             RowAlignment centerVertically = UiConstants.centerVertically;
             RowArrangement horizontalArrangement = Ui.arrangementStart;
             RowMeasurer rowPolicy = Rows.rowMeasurer(horizontalArrangement, centerVertically, composer, 48);
@@ -1290,8 +1290,8 @@ public abstract class TimeLineUtils {
             Updater.set(setModifier, composer, columnMaterialized);
             String title = camera.title;
             CompositionLocal typographyLocal = TypographyLocals.localTypography;
-            Texts.text(title, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(typographyLocal))\.title, composer, 0, 0, 131070);
-            Texts.text(subtitle, null, 0L, 0L, 0L, 0L, 0, false, 1, 0, ((TextStyles) composer.consume(typographyLocal))\.caption, composer, dirty >> 3 & 0xe, 24576, 114686);
+            Texts.text(title, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(typographyLocal)).title, composer, 0, 0, 131070);
+            Texts.text(subtitle, null, 0L, 0L, 0L, 0L, 0, false, 1, 0, ((TextStyles) composer.consume(typographyLocal)).caption, composer, dirty >> 3 & 0xe, 24576, 114686);
             composer.end(true);
             // The marker row and its text are added only in this branch. Without live the header
             // holds just the back button and the texts.
@@ -1314,7 +1314,7 @@ public abstract class TimeLineUtils {
                 NodeUpdates.setKeyHash(liveKey, composer, setCompositeKey, composer);
                 Updater.set(setModifier, composer, liveMaterialized);
                 Boxes.box(ModifierOps.background(Ui.clip(Sizes.size(7.0F), circle), Palette.live, Ui.rectangleShape), composer, 0);
-                TextStyleSpec liveStyle = ((TextStyles) composer.consume(typographyLocal))\.caption;
+                TextStyleSpec liveStyle = ((TextStyles) composer.consume(typographyLocal)).caption;
                 long liveColor = Palette.text;
                 Texts.text("LIVE", Controls.paddingWithDefaults(modifierCompanion, 6.0F, 0.0F, 0.0F, 0.0F, 14), liveColor, 0L, 0L, 0L, 0, false, 0, 0, liveStyle, composer, 54, 0, 131064);
                 composer.end(true);

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+// A tap on the timeline picks the time at the tapped position.
+public final class TimelineTapHandler implements PointerInputEventHandler, Function1 {
+    public final double start;
+    public final Function1 onTime;
+    public final MutableState width;
+
+    public TimelineTapHandler(final double start, final Function1 onTime, final MutableState width) {
+        this.start = start;
+        this.onTime = onTime;
+        this.width = width;
+    }
+
+    @Override
+    public Object invoke(final PointerInputScope scope, final Continuation continuation) {
+        return PointerInputScope.detectTapGestures(scope, this, continuation);
+    }
+
+    // onTap: x is in the high 32 bits of the packed offset.
+    @Override
+    public Object invoke(final Object offset) {
+        final float x = Float.intBitsToFloat((int) (((PackedOffset) offset).packedValue >> 32));
+        onTime.invoke(TimeLineUtils.timeAtFraction(start, width, x));
+        return Unit.INSTANCE;
+    }
+}
