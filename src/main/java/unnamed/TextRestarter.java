@@ -1,25 +1,31 @@
 package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-// Recomposes a one-text composable with the same arguments; kind 0 is TimeLineUtils.StatusText.
+/**
+ * Restart block of a one-text composable: kind 0 is TimeLineUtils.StatusText, the others
+ * HomeScreenKt.showMessage.
+ */
 public final class TextRestarter implements Function2 {
-    public final String text;
-    public final int changed;
-    public final byte kind;
+   public final String text;
+   public final int $changed;
+   public final byte kind;
 
-    public TextRestarter(final String text, final int changed, final byte kind) {
-        this.text = text;
-        this.changed = changed;
-        this.kind = kind;
-    }
+   public TextRestarter(String text, int $changed, byte kind) {
+      this.text = text;
+      this.$changed = $changed;
+      this.kind = kind;
+   }
 
-    @Override
-    public Object invoke(final Object composer, final Object ignored) {
-        TimeLineUtils.StatusText(text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.INSTANCE;
-    }
+   @Override
+   public final Object invoke(Object composer, Object ignored) {
+      if (kind == 0) {
+         TimeLineUtils.StatusText(text, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+      } else {
+         HomeScreenKt.showMessage(text, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+      }
+      return Unit.INSTANCE;
+   }
 }

@@ -17,6 +17,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
+import de.madewithcoffee.huginn.MainActivity;
+
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -29,8 +31,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraScreenTest {
@@ -148,6 +152,19 @@ public class CameraScreenTest {
         assertFalse(left);
         root.back();
         assertTrue(left);
+    }
+
+    @Test
+    public void notificationOpensCameraAtItsEventAndBackReturnsHome() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("camera", "garden").putExtra("review", "e4");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        root = controller.get().content.root;
+        settle(() -> player() != null && root.shows("Aufnahme · ", false));
+        controller.get().onBackPressed();
+        settle(() -> player() == null && root.shows("Garden", true));
+        controller.get().onBackPressed();
+        settle(() -> root.shows("Alle", true));
+        controller.pause().stop().destroy();
     }
 
     @Test
