@@ -19,6 +19,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import de.madewithcoffee.huginn.MainActivity;
 
+import java.io.IOException;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -220,6 +221,18 @@ public class CameraScreenTest {
         assertEquals("WebRTC · Sub-Stream · erstes Bild nach " + String.format("%.2f", 1.234) + " s", text.getValue());
         run(new StreamStatusLauncher(sink, camera, state("HTTP 404"), state(1234L), state("garden"), null));
         assertEquals("Standbild · 1/s · HTTP 404", text.getValue());
+    }
+
+    @Test
+    public void signallingForAnUnknownStreamFails() throws Exception {
+        StreamSession session = new StreamSession(client, "nope", new SurfaceViewRenderer(RuntimeEnvironment.getApplication()));
+        try {
+            session.connect();
+            throw new AssertionError("connected");
+        } catch (IOException e) {
+            assertEquals("HTTP 404 für nope", e.getMessage());
+        }
+        assertNull(session.localTrack);
     }
 
     @Test
