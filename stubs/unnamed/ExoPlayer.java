@@ -25,8 +25,6 @@ public interface ExoPlayer {
 
     MediaItem getCurrentMediaItem();
 
-    boolean getPlayWhenReady();
-
     int getPlaybackState();
 
     final class Builder {
@@ -87,10 +85,6 @@ public interface ExoPlayer {
 
         public MediaItem getCurrentMediaItem() {
             return mediaItem;
-        }
-
-        public boolean getPlayWhenReady() {
-            return playWhenReady;
         }
 
         public int getPlaybackState() {
