@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HostDriver {
-    private static final String HELP = "commands: screen | tap TEXT | type FIELD TEXT | back | wait SECONDS | push JSON | notifications | quit";
+    private static final String HELP = "commands: screen | tap TEXT | type FIELD TEXT | timeline AT [TO] | back | wait SECONDS | push JSON | notifications | quit";
     private static final String REGISTER = "org.unifiedpush.android.distributor.REGISTER";
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -70,6 +70,7 @@ public class HostDriver {
                         String[] field = argument.split("\\s+", 2);
                         report(root.type(field[0], field.length > 1 ? field[1] : ""), "no field " + field[0]);
                     }
+                    case "timeline" -> report(timeline(root, argument.split("\\s+")), "no timeline on the screen");
                     case "back" -> activity.onBackPressed();
                     case "wait" -> settle((long) (Double.parseDouble(argument) * 1000));
                     case "push" -> System.out.println("relay reached " + relay.deliver(new JSONObject(argument)) + " endpoint(s)");
@@ -102,6 +103,29 @@ public class HostDriver {
         }
     }
 
+    // Taps the timeline at a fraction of its width, or drags it from one fraction to another; the canvas is drawn
+    // 1000 px wide first, as a layout would.
+    private static boolean timeline(LayoutNode node, String[] fractions) {
+        if ("canvas".equals(node.kind) && !node.pointerScopes().isEmpty()) {
+            node.draw(1000.0F, 40.0F);
+            float from = Float.parseFloat(fractions[0]) * 1000.0F;
+            for (PointerInputScope scope : node.pointerScopes()) {
+                if (fractions.length > 1) {
+                    scope.drag(from, Float.parseFloat(fractions[1]) * 1000.0F, 20.0F, false);
+                } else {
+                    scope.tap(from, 20.0F);
+                }
+            }
+            return true;
+        }
+        for (LayoutNode child : node.children) {
+            if (timeline(child, fractions)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // Lets the app run for the given real time: the main looper's clock follows the wall clock, the replacement
     // servers answer, and services the app starts are run.
     private void settle(long millis) throws Exception {
@@ -112,6 +136,10 @@ public class HostDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
             clock = now;
             Intent started;
+            while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+                Intent inner = started.getParcelableExtra(Intent.EXTRA_INTENT);
+                System.out.println("started " + (inner != null ? inner : started));
+            }
             while ((started = shadowOf(app).getNextStartedService()) != null) {
                 String name = app.getPackageManager().resolveService(started, 0).serviceInfo.name;
                 try {

@@ -45,7 +45,13 @@ public abstract class App {
             composer.end(false);
          } else if (shown instanceof Camera) {
             composer.startReplaceGroup(-1951409632);
-            HomeScreenKt.showMessage(((Camera)shown).title, composer, 0);
+            Object onBack = composer.rememberedValue();
+            if (onBack == empty) {
+               onBack = new AppAction(client, ctx, loggedIn, screen, (byte)5);
+               composer.updateRememberedValue(onBack);
+            }
+
+            TimeLineUtils.CameraScreen(client, (Camera)shown, (String)review.getValue(), (AppAction)onBack, composer, 0);
             composer.end(false);
          } else {
             composer.startReplaceGroup(-1951409631);

@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The callbacks App hands to the screens, chosen by kind: 0 logged in, 1 open a camera, 2 set up
- * notifications, 3 open all events, 4 log out (the menu, or a login the server no longer takes).
+ * notifications, 3 open all events, 4 log out (the menu, or a login the server no longer takes), 5 back
+ * to the home screen.
  */
 public final class AppAction implements Function0, Function1 {
    public final FrigateClient client;
@@ -37,6 +38,9 @@ public final class AppAction implements Function0, Function1 {
             break;
          case 3:
             screen.setValue("events");
+            break;
+         case 5:
+            screen.setValue(null);
             break;
          default:
             client.saveToken(null);

@@ -94,9 +94,12 @@ public class MainActivity extends Activity implements LifecycleOwner {
       super.onDestroy();
    }
 
-   // Back leaves an opened screen for the home screen first.
+   // Back goes to the screen's own back handler first, then leaves an opened screen for the home screen.
    @Override
    public void onBackPressed() {
+      if (content.root.back()) {
+         return;
+      }
       if (screen.getValue() != null) {
          screen.setValue(null);
       } else {
