@@ -193,12 +193,12 @@ class RegistrationTask : SuspendLambda, Function2 {
                val helper = UnifiedPushUtils.instance
                rules = secondInput as List<*>?
                requestContext = context
-               // Rules passed in by the caller are used as given. Only null triggers fetchList.
+               // Rules passed in by the caller are used as given. Only null triggers load.
                if (rules == null) {
                   try {
                      scopeOrCallback = null
                      // The endpoint and context are saved in fields so the resumed call can
-                     // restore them after fetchList.
+                     // restore them after load.
                      heldValue = endpoint
                      statusOrHelper = helper
                      contextOrUrl = context
