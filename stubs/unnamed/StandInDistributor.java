@@ -1,6 +1,7 @@
 // Stand-in for a UnifiedPush distributor app (such as ntfy) that a run installs: on REGISTER it gives the app an
 // endpoint on its own local HTTP server (JDK HttpServer), and each message posted there reaches the app as a
-// MESSAGE broadcast.
+// MESSAGE broadcast. A run installs it by registering it for org.unifiedpush.android.distributor.REGISTER and
+// giving the package manager an exported receiver of some package with that action.
 package unnamed;
 
 import android.content.BroadcastReceiver;
