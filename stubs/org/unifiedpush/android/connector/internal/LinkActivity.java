@@ -23,7 +23,7 @@ public final class LinkActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The distributor answers with a PendingIntent of its own, which names its package.
-        PendingIntent pi = data == null ? null : data.getParcelableExtra("pi", PendingIntent.class);
+        PendingIntent pi = data == null ? null : (PendingIntent) data.getParcelableExtra("pi");
         boolean linked = resultCode == RESULT_OK && pi != null;
         if (linked) {
             PushDistributors.saveDistributor(this, pi.getCreatorPackage());
