@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import de.madewithcoffee.huginn.MainActivity;
 import java.time.Duration;
+import java.util.stream.Stream;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -115,7 +116,7 @@ public class HomeScreenTest {
     @Test
     public void threeFailedPollsShowOffline() throws Exception {
         launch(true);
-        settle(() -> root.describe().split("\\[image ").length == 5);
+        settle(() -> Stream.of("Garden", "Driveway", "Front Door", "Hall").allMatch(title -> root.describe().contains("[image " + title + "]")));
         nvr.stop();
         for (int i = 0; i < 3; i++) {
             assertFalse(shows("offline"));
@@ -163,5 +164,20 @@ public class HomeScreenTest {
         settle(() -> controller.get().screen.getValue() instanceof Camera);
         assertEquals("Hall", ((Camera) controller.get().screen.getValue()).title);
         assertEquals("e5", controller.get().review.getValue());
+    }
+
+    @Test
+    public void eventsScreenFiltersAndSharesAnEvent() throws Exception {
+        launch(true);
+        settle(() -> shows("Garden"));
+        root.tap("Muninn \u2013 alle Ereignisse");
+        settle(() -> shows("GESTERN"));
+        assertEquals(5, root.describe().split("\"Person\"").length - 1);
+        root.tap("Hund");
+        settle(() -> !shows("GESTERN") && root.findClickable(":", false) != null);
+        assertEquals(1, root.describe().split("\"Person\"").length - 1);
+        root.findClickable(":", false).onClick().invoke();
+        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 }
