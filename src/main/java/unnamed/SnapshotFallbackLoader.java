@@ -67,11 +67,7 @@ public final class SnapshotFallbackLoader extends SuspendLambda implements Funct
         }
         while (true) {
             label = 1;
-            try {
-                result = client.fetchLatestSnapshot(camera.name, 720, this);
-            } catch (final Exception e) {
-                result = null;
-            }
+            result = client.fetchLatestSnapshot(camera.name, 720, this);
             if (result == suspended) {
                 return suspended;
             }

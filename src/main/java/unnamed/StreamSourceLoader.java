@@ -54,7 +54,7 @@ public final class StreamSourceLoader extends SuspendLambda implements Function2
                         try {
                             return client.fetchText("/api/go2rtc/streams");
                         } catch (final Exception e) {
-                            return new ResultFailure(e);
+                            return e;
                         }
                     }
                 }, this);
@@ -68,8 +68,9 @@ public final class StreamSourceLoader extends SuspendLambda implements Function2
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        if (result instanceof ResultFailure) {
-            final Throwable failure = ((ResultFailure) result).exception;
+        // A failed load comes back as its exception.
+        if (result instanceof Exception) {
+            final Exception failure = (Exception) result;
             error.setValue(failure.getMessage() != null ? failure.getMessage() : failure.toString());
             return Unit.INSTANCE;
         }

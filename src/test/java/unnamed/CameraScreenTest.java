@@ -236,6 +236,16 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void unreachableServerGivesTheStreamError() throws Exception {
+        nvr.stop();
+        MutableState source = state(null);
+        MutableState error = state(null);
+        run(new StreamSourceLoader(new Camera("garden", "Garden", "", "garden"), null, client, source, error));
+        assertNull(source.getValue());
+        assertNotNull(error.getValue());
+    }
+
+    @Test
     public void muteSwitchesTheAudioTrack() throws Exception {
         StreamSession session = new StreamSession(client, "garden", new SurfaceViewRenderer(RuntimeEnvironment.getApplication()));
         run(new ActionCoroutine(true, state(session), null));
