@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 
+import de.madewithcoffee.huginn.HuginnPushService;
+
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.util.Arrays;
@@ -16,16 +19,19 @@ import java.util.Arrays;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.unifiedpush.android.connector.data.PushMessage;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowPowerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class HuginnNotificationsTest extends NvrFixture {
+    private final HuginnPushService service = Robolectric.buildService(HuginnPushService.class).create().get();
     private final ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
     // Posts the event and waits until the notification comes again with its picture.
     private Notification notifyAndWaitForPicture(JSONObject event) throws Exception {
-        HuginnNotifications.notifyEvent(app, client, event);
+        service.onMessage(new PushMessage(event.toString().getBytes(StandardCharsets.UTF_8), false), "default");
         Notification posted = notifications.getNotification("e2".hashCode());
         assertFalse(posted.extras.containsKey(Notification.EXTRA_PICTURE));
         for (int i = 0; i < 100 && !posted.extras.containsKey(Notification.EXTRA_PICTURE); i++) {
@@ -42,7 +48,7 @@ public class HuginnNotificationsTest extends NvrFixture {
 
     @Test
     public void notifyEventPostsTestRunningAndEndedEventsWithPicture() throws Exception {
-        HuginnNotifications.notifyEvent(app, client, new JSONObject("{\"t\":\"test\"}"));
+        service.onMessage(new PushMessage("{\"t\":\"test\"}".getBytes(StandardCharsets.UTF_8), false), "default");
         Notification test = notifications.getNotification(1);
         assertEquals(Arrays.asList("test", "Huginn ist bereit", "Benachrichtigungen kommen an."),
                 Arrays.asList(test.getChannelId(), text(test, Notification.EXTRA_TITLE), text(test, Notification.EXTRA_TEXT)));

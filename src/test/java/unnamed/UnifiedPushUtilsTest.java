@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.SuspendCall.run;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,6 +12,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+
+import de.madewithcoffee.huginn.HuginnPushService;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -25,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.unifiedpush.android.connector.data.PushEndpoint;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -93,18 +95,25 @@ public class UnifiedPushUtilsTest {
     }
 
     @Test
-    public void registrationRegistersEndpointAndRecordsRefusal() throws Exception {
+    public void newEndpointRegistersWithRelayAndRecordsRefusal() throws Exception {
         FrigateClientTest.logIn(client, nvr);
-        PushPrefs.setEndpoint(app, "http://127.0.0.1:1/up/b");
         PushPrefs.setLastError(app, "old");
-        assertEquals(true, run(new RegistrationTask(app, null, client, null)));
-        assertNull(PushPrefs.getLastError(app));
+        HuginnPushService service = Robolectric.buildService(HuginnPushService.class).create().get();
+        service.onNewEndpoint(new PushEndpoint("http://127.0.0.1:1/up/b", null), "default");
+        for (int i = 0; i < 100 && PushPrefs.getLastError(app) != null; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("http://127.0.0.1:1/up/b", PushPrefs.getEndpoint(app));
         assertEquals("{\"garden\":{\"labels\":[\"person\",\"car\"],\"alerts_only\":true},\"driveway\":{\"labels\":[\"person\",\"car\"],\"alerts_only\":true}}",
                 relay.registrations.get("http://127.0.0.1:1/up/b").toString());
 
         client.saveToken("expired");
-        assertEquals(false, run(new RegistrationTask(app, null, client, null)));
+        service.onNewEndpoint(new PushEndpoint("http://127.0.0.1:1/up/c", null), "default");
+        for (int i = 0; i < 100 && PushPrefs.getLastError(app) == null; i++) {
+            Thread.sleep(50);
+        }
         assertEquals("Relay hat die Anmeldung abgelehnt.", PushPrefs.getLastError(app));
+        assertEquals(1, relay.registrations.size());
     }
 
     @Test
