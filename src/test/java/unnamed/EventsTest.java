@@ -20,6 +20,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -99,5 +101,16 @@ public class EventsTest extends NvrFixture {
         nvr.stop();
         run(new RegistrationTask(status, app, client, event, names, null));
         assertEquals("Fehler", status.getValue());
+    }
+
+    @Test
+    public void newMutationCancelsRunningOneAndReleasesLock() throws Exception {
+        MutationLock lock = new MutationLock();
+        Job first = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
+                new EventSnapshotCoroutine(lock, (Function1) continuation -> CoroutineHelpers.delay(60000L, (Continuation) continuation), null, (byte) 1));
+        assertTrue(first.isActive());
+        assertEquals("second", run(new EventSnapshotCoroutine(lock, (Function1) continuation -> "second", null, (byte) 2)));
+        assertTrue(first.isCancelled());
+        assertNull(lock.currentMutator.get());
     }
 }
