@@ -134,7 +134,7 @@ public abstract class HomeScreenKt {
          // The polling task is rebuilt when the lifecycle, client, status, onSettings or
          // connectivity manager changes. onRefresh is not a key because the task never receives
          // it.
-         boolean pollingChanged = composer.changedInstance(layoutDirection) | ((dirty & 0xe) == 4 || composer.changedInstance(client)) | (dirty & 0x70) == 32 | (dirty & 0x1c00) == 2048
+         boolean pollingChanged = composer.changedInstance(layoutDirection) | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(client)) | (dirty & 0x70) == 32 | (dirty & 0x1c00) == 2048
                  | composer.changedInstance(connectivityManager);
          Object pollingTask = composer.rememberedValue();
          if (pollingChanged || pollingTask == empty) {
@@ -314,7 +314,7 @@ public abstract class HomeScreenKt {
 
          MutableState filterState$delegate = (MutableState)rememberedFilter;
          int clientBits = dirty & 0xe;
-         boolean clientChanged = clientBits == 4 || composer.changedInstance(client);
+         boolean clientChanged = clientBits == 4 || (dirty & 8) != 0 && composer.changedInstance(client);
          Object loadTask = composer.rememberedValue();
          if (clientChanged || loadTask == empty) {
             loadTask = new LoadCamerasTask(client, onEvents, camerasState$delegate, camerasError$delegate, null, (byte)7);
@@ -409,7 +409,7 @@ public abstract class HomeScreenKt {
          composer.end(true);
          // The menu action is rebuilt when the task scope, context or client changes. onEvents is
          // captured but is not a key.
-         boolean menuChanged = composer.changedInstance(cameraState) | composer.changedInstance(ctx) | (clientBits == 4 || composer.changedInstance(client));
+         boolean menuChanged = composer.changedInstance(cameraState) | composer.changedInstance(ctx) | (clientBits == 4 || (dirty & 8) != 0 && composer.changedInstance(client));
          Object menuAction = composer.rememberedValue();
          if (menuChanged || menuAction == empty) {
             HeaderMenuAction action = new HeaderMenuAction(cameraState, client, onEvents, ctx, (byte)3);
@@ -547,7 +547,7 @@ public abstract class HomeScreenKt {
             SpacedArrangement verticalSpacing = new SpacedArrangement(8.0F, new ArrangementAnchor((byte)5));
             // The grid content is rebuilt only on a client change. Captured callbacks that change
             // later are not picked up until then.
-            boolean gridClientChanged = clientBits == 4 || composer.changedInstance(client);
+            boolean gridClientChanged = clientBits == 4 || (dirty & 8) != 0 && composer.changedInstance(client);
             Object gridContent = composer.rememberedValue();
             if (gridClientChanged || gridContent == empty) {
                gridContent = new CameraGridContent(camerasState$delegate, filterState$delegate, client, onCameraClick, onEvents);
@@ -726,7 +726,7 @@ public abstract class HomeScreenKt {
 
          // The login action captures all five states, but only a new task scope or client rebuilds
          // it.
-         boolean loginChanged = composer.changedInstance(cameraState) | ((dirty & 0xe) == 4 || composer.changedInstance(client));
+         boolean loginChanged = composer.changedInstance(cameraState) | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(client));
          Object loginAction = composer.rememberedValue();
          if (loginChanged || loginAction == empty) {
             LoginAction action = new LoginAction(cameraState, client, onSubmit, busyState$delegate, errorState$delegate, urlState$delegate, userState$delegate, passwordState$delegate);
