@@ -62,8 +62,9 @@ public final class NvrServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    // Requests being answered still complete (for up to a second); later ones find no server.
     public void stop() {
-        server.stop(0);
+        server.stop(1);
     }
 
     // True for a token this server handed out at a login.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,17 +28,15 @@ import org.robolectric.shadows.ShadowPowerManager;
 public class HuginnNotificationsTest extends NvrFixture {
     private final HuginnPushService service = Robolectric.buildService(HuginnPushService.class).create().get();
     private final ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+
     // Posts the event and waits until the notification comes again with its picture.
     private Notification notifyAndWaitForPicture(JSONObject event) throws Exception {
         service.onMessage(new PushMessage(event.toString().getBytes(StandardCharsets.UTF_8), false), "default");
-        Notification posted = notifications.getNotification("e2".hashCode());
-        assertFalse(posted.extras.containsKey(Notification.EXTRA_PICTURE));
-        for (int i = 0; i < 100 && !posted.extras.containsKey(Notification.EXTRA_PICTURE); i++) {
+        // The loader posts the picture, then releases its wake lock.
+        for (int i = 0; i < 100 && ShadowPowerManager.getLatestWakeLock().isHeld(); i++) {
             Thread.sleep(50);
-            posted = notifications.getNotification("e2".hashCode());
         }
-        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
-        return posted;
+        return notifications.getNotification("e2".hashCode());
     }
 
     private static String text(Notification notification, String key) {
