@@ -9,14 +9,14 @@ public final class ConfigurableSettings implements SettingsConfig {
      * Starts false until setEnabled is called.
      */
     public boolean enabled;
-    public TextStyleRef labelStyle;
-    public TextStyleRef valueStyle;
-    public TextStyleRef titleStyle;
-    public TextStyleRef subtitleStyle;
-    public TextStyleRef captionStyle;
-    public TextStyleRef hintStyle;
-    public TextStyleRef errorStyle;
-    public TextStyleRef accentStyle;
+    public TextStyleSpec labelStyle;
+    public TextStyleSpec valueStyle;
+    public TextStyleSpec titleStyle;
+    public TextStyleSpec subtitleStyle;
+    public TextStyleSpec captionStyle;
+    public TextStyleSpec hintStyle;
+    public TextStyleSpec errorStyle;
+    public TextStyleSpec accentStyle;
     public ListenerCallback firstListener;
     public ListenerCallback secondListener;
     public SettingsModel model;
