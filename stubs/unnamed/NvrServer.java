@@ -1,6 +1,6 @@
 // Stand-in for the camera NVR server: a small local HTTP server (JDK HttpServer) over the users, cameras, camera
-// groups and events of stubs/nvr-data.json, with the live streams' list and WebRTC signalling. Event times count
-// back from the server's start; images are plain solid pictures in a colour per camera.
+// groups and events of stubs/nvr-data.json (and the events' older repeats), with the live streams' list and WebRTC
+// signalling. Event times count back from the server's start; images are plain solid pictures in a colour per camera.
 // Every call but the login needs the frigate_token cookie the login sets.
 package unnamed;
 
@@ -42,6 +42,15 @@ public final class NvrServer {
 
     public NvrServer(int port, String dataFile) throws Exception {
         data = new JSONObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
+        // The listed events recur "times" more times, each copy "every" seconds older than the last, with ids such as e1-2.
+        JSONObject repeat = data.optJSONObject("repeat");
+        JSONArray events = data.getJSONArray("events");
+        for (int copy = 1, listed = events.length(); repeat != null && copy <= repeat.getInt("times"); copy++) {
+            for (int i = 0; i < listed; i++) {
+                JSONObject item = new JSONObject(events.getJSONObject(i).toString());
+                events.put(item.put("id", item.getString("id") + "-" + copy).put("ago", item.getDouble("ago") + copy * repeat.getDouble("every")));
+            }
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {

@@ -3,22 +3,22 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Colour packing, the labels of the login fields and a plain text label for button contents.
+ * Colour packing and the labels of the login fields.
  */
 public final class Styling {
-   public static final Function2 urlLabel = Lambdas.composableLambdaInstance(-1436810651, new TextLabel("Server-URL"));
-   public static final Function2 userLabel = Lambdas.composableLambdaInstance(1920376366, new TextLabel("Benutzer"));
-   public static final Function2 passwordLabel = Lambdas.composableLambdaInstance(-1013405013, new TextLabel("Passwort"));
+   public static final Function2 urlLabel = Lambdas.composableLambdaInstance(-1436810651, new FieldLabel("Server-URL"));
+   public static final Function2 userLabel = Lambdas.composableLambdaInstance(1920376366, new FieldLabel("Benutzer"));
+   public static final Function2 passwordLabel = Lambdas.composableLambdaInstance(-1013405013, new FieldLabel("Passwort"));
 
    // For example 0xFFC9C4BB becomes 0xFFC9C4BB00000000.
    public static long color(long argb) {
       return (argb & 0xFFFFFFFFL) << 32;
    }
 
-   static final class TextLabel implements Function2 {
+   static final class FieldLabel implements Function2 {
       final String text;
 
-      TextLabel(String text) {
+      FieldLabel(String text) {
          this.text = text;
       }
 

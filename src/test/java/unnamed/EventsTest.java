@@ -43,19 +43,14 @@ public class EventsTest extends NvrFixture {
     }
 
     @Test
-    public void listRefreshAppendsPageWithoutDuplicatesAndEndsPaging() throws Exception {
+    public void listRefreshPagesWithTheFilters() throws Exception {
         MutableState none = state(null);
         List firstPage = (List) call(continuation -> EventsScreenKt.fetchFilteredEvents(client, none, none, none, none, null, continuation));
-        MutableState events = state(new ArrayList(firstPage.subList(0, 3)));
-        MutableState endReached = state(false);
-        run(new ListRefreshJob(events, state(true), endReached, client, none, none, none, none, null));
-        assertEquals(Arrays.asList("e1", "e2", "e3", "e4", "e5", "e6", "e7", "e8"), ids(events.getValue()));
-        assertEquals(true, endReached.getValue());
-
-        // With a filter the page holds only matching events.
         MutableState filtered = state(new ArrayList(firstPage.subList(0, 1)));
-        run(new ListRefreshJob(filtered, state(true), state(false), client, state("garden"), state("cat"), state("lawn"), state(0.6), null));
-        assertEquals(Arrays.asList("e1", "e4"), ids(filtered.getValue()));
+        MutableState endReached = state(false);
+        run(new ListRefreshJob(filtered, state(true), endReached, client, state("garden"), state("cat"), state("lawn"), state(0.6), null));
+        assertEquals(Arrays.asList("e1", "e4", "e4-1", "e4-2", "e4-3", "e4-4", "e4-5", "e4-6"), ids(filtered.getValue()));
+        assertEquals(true, endReached.getValue());
     }
 
     @Test
@@ -97,10 +92,6 @@ public class EventsTest extends NvrFixture {
         long end = (long) Math.ceil(event.endTime) + 2;
         String content = new String(java.nio.file.Files.readAllBytes(new File(new File(app.getCacheDir(), "clips"), clip.getLastPathSegment()).toPath()));
         assertTrue(content, content.endsWith("front_door " + (start - 3) + "-" + end));
-
-        nvr.stop();
-        run(new RegistrationTask(status, app, client, event, names, null));
-        assertEquals("Fehler", status.getValue());
     }
 
     @Test

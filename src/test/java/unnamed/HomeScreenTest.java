@@ -8,9 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import de.madewithcoffee.huginn.MainActivity;
+import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -166,18 +171,65 @@ public class HomeScreenTest {
         assertEquals("e5", controller.get().review.getValue());
     }
 
-    @Test
-    public void eventsScreenFiltersAndSharesAnEvent() throws Exception {
+    // Opens the events screen from the header and waits for its first page.
+    private void openEvents() throws Exception {
         launch(true);
         settle(() -> shows("Garden"));
         root.tap("Muninn \u2013 alle Ereignisse");
-        settle(() -> shows("GESTERN"));
-        assertEquals(5, root.describe().split("\"Person\"").length - 1);
+        settle(() -> rows().size() >= 50);
+    }
+
+    // The camera titles of the listed events, top to bottom.
+    private List<String> rows() {
+        return Pattern.compile("\"(Garden|Driveway|Front Door|Hall) \u00b7 ").matcher(root.describe()).results().map(m -> m.group(1)).toList();
+    }
+
+    @Test
+    public void eventsScreenListsNewestFirstWithCameraTitles() throws Exception {
+        openEvents();
+        assertEquals(List.of("Garden", "Front Door", "Driveway", "Garden", "Hall", "Garden", "Front Door", "Driveway"), rows().subList(0, 8));
+    }
+
+    @Test
+    public void eventsLabelFilterNarrowsTheList() throws Exception {
+        openEvents();
         root.tap("Hund");
-        settle(() -> !shows("GESTERN") && root.findClickable(":", false) != null);
-        assertEquals(1, root.describe().split("\"Person\"").length - 1);
-        root.findClickable(":", false).onClick().invoke();
-        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        settle(() -> rows().equals(Collections.nCopies(7, "Hall")));
+    }
+
+    @Test
+    public void eventsEndLoadsTheNextPageOnceAndStops() throws Exception {
+        openEvents();
+        settle(() -> rows().size() == 56);
+        Thread.sleep(500);
+        settle(() -> true);
+        assertEquals(56, rows().size());
+    }
+
+    @Test
+    public void eventActionShowsItsStatus() throws Exception {
+        openEvents();
+        settle(() -> rows().size() == 56);
+        SharedPreferences prefs = controller.get().client.prefs;
+        ServerSocket silent = new ServerSocket(0);
+        prefs.edit().putString("base_url", "http://127.0.0.1:" + silent.getLocalPort()).commit();
+        root.tap("Teilen");
+        settle(() -> shows("Lade\u2026"));
+        silent.accept().close();
+        silent.close();
+        settle(() -> shows("Fehler"));
+        prefs.edit().putString("base_url", nvr.url()).commit();
+        root.tap("Teilen");
+        settle(() -> !shows("Fehler") && !shows("Lade\u2026"));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void tappingAnEventOpensItsCamera() throws Exception {
+        openEvents();
+        root.tap("Hall \u00b7 ");
+        settle(() -> controller.get().screen.getValue() instanceof Camera);
+        assertEquals("Hall", ((Camera) controller.get().screen.getValue()).title);
+        assertEquals("e5", controller.get().review.getValue());
     }
 }
