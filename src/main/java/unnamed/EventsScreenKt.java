@@ -108,7 +108,7 @@ public final class EventsScreenKt {
             TextStyles typography = (TextStyles) composer.consume(TypographyLocals.localTypography);
             Texts.text("Alle Ereignisse", Controls.paddingSymmetric(EmptyModifier.instance, 16.0F, 12.0F), 0L, 0L, 0L, 0L, 0, false, 0, 0, typography.title, composer, 6, 0, 131068);
             // Camera chips show the titles, label chips the German names; null stands for all.
-            filterChips(-1185432207, new ArrayList(((LinkedHashMap) names).keySet()), new ArrayList(((LinkedHashMap) names).values()), states[3], composer);
+            filterChips(-1185432207, "Alle Kameras", new ArrayList(((LinkedHashMap) names).keySet()), new ArrayList(((LinkedHashMap) names).values()), states[3], composer);
             List events = (List) states[0].getValue();
             for (Object event : events == null ? CollectionsKt.emptyList() : events) {
                 for (Object label : ((Event) event).labels) {
@@ -123,7 +123,7 @@ public final class EventsScreenKt {
                 labelTitles.add(TimeLineUtils.toEventLabel((String) label).label);
             }
 
-            filterChips(-1185432206, (List) labels, CollectionsKt.build(labelTitles), states[4], composer);
+            filterChips(-1185432206, "Alle Objekte", (List) labels, CollectionsKt.build(labelTitles), states[4], composer);
             String status = (String) states[7].getValue();
             if (status == null) {
                 composer.startReplaceGroup(-1185432205);
@@ -168,8 +168,8 @@ public final class EventsScreenKt {
 
     }
 
-    // A row of filter chips: "Alle" (null) first, then one chip per value with its title.
-    private static void filterChips(int key, List values, List titles, MutableState filter, Composer composer) {
+    // A row of filter chips: the one for all (null) first, then one chip per value with its title.
+    private static void filterChips(int key, String all, List values, List titles, MutableState filter, Composer composer) {
         composer.startReplaceGroup(key);
         RowMeasurer measurer = Rows.rowMeasurer(new SpacedArrangement(4.0F, new ArrangementAnchor((byte) 5)), UiConstants.top, composer, 6);
         int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -198,7 +198,7 @@ public final class EventsScreenKt {
             }
 
             Modifier chip = ModifierOps.background(Ui.clip(EmptyModifier.instance, Shapes.pill()), selected ? Palette.accent : ColorValue.transparent, Ui.rectangleShape);
-            Texts.text(index < 0 ? "Alle" : (String) titles.get(index), Controls.paddingSymmetric(Ui.clickable(chip, false, null, (Function0) onClick, 15), 14.0F, 7.0F),
+            Texts.text(index < 0 ? all : (String) titles.get(index), Controls.paddingSymmetric(Ui.clickable(chip, false, null, (Function0) onClick, 15), 14.0F, 7.0F),
                     selected ? Palette.onAccent : Palette.muted, 0L, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131064);
         }
 
