@@ -97,9 +97,8 @@ public final class NvrServer {
             send(exchange, 200, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
-        Matcher tokenMatch = Pattern.compile("frigate_token=([^;\\s]+)").matcher(cookie == null ? "" : cookie);
-        if (!tokenMatch.find() || !tokens.contains(tokenMatch.group(1))) {
+        String token = token(exchange);
+        if (token == null || !tokens.contains(token)) {
             send(exchange, 401, "application/json", "{\"message\":\"Unauthorized\"}".getBytes(StandardCharsets.UTF_8));
             return;
         }
@@ -212,6 +211,13 @@ public final class NvrServer {
             }
         }
         return null;
+    }
+
+    // The frigate_token cookie of the request, or null.
+    static String token(HttpExchange exchange) {
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        Matcher match = Pattern.compile("frigate_token=([^;\\s]+)").matcher(cookie == null ? "" : cookie);
+        return match.find() ? match.group(1) : null;
     }
 
     private static boolean listed(String list, String value) {

@@ -13,8 +13,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,9 +51,8 @@ public final class RelayServer {
     }
 
     private void register(HttpExchange exchange) throws Exception {
-        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
-        Matcher token = Pattern.compile("frigate_token=([^;\\s]+)").matcher(cookie == null ? "" : cookie);
-        if (!exchange.getRequestMethod().equals("PUT") || !token.find() || !nvrAccepts(token.group(1))) {
+        String token = NvrServer.token(exchange);
+        if (!exchange.getRequestMethod().equals("PUT") || token == null || !nvrAccepts(token)) {
             NvrServer.send(exchange, 401, "application/json", "{\"message\":\"Unauthorized\"}".getBytes(StandardCharsets.UTF_8));
             return;
         }
