@@ -31,7 +31,7 @@ public class HuginnNotificationsTest extends NvrFixture {
 
     // Posts the event and waits until the notification comes again with its picture.
     private Notification notifyAndWaitForPicture(JSONObject event) throws Exception {
-        service.onMessage(new PushMessage(event.toString().getBytes(StandardCharsets.UTF_8), false), "default");
+        service.onMessage(new PushMessage(event.toString().getBytes(StandardCharsets.UTF_8)), "default");
         // The loader posts the picture, then releases its wake lock.
         for (int i = 0; i < 100 && ShadowPowerManager.getLatestWakeLock().isHeld(); i++) {
             Thread.sleep(50);
@@ -45,7 +45,7 @@ public class HuginnNotificationsTest extends NvrFixture {
 
     @Test
     public void notifyEventPostsTestRunningAndEndedEventsWithPicture() throws Exception {
-        service.onMessage(new PushMessage("{\"t\":\"test\"}".getBytes(StandardCharsets.UTF_8), false), "default");
+        service.onMessage(new PushMessage("{\"t\":\"test\"}".getBytes(StandardCharsets.UTF_8)), "default");
         Notification test = notifications.getNotification(1);
         assertEquals(Arrays.asList("test", "Huginn ist bereit", "Benachrichtigungen kommen an."),
                 Arrays.asList(test.getChannelId(), text(test, Notification.EXTRA_TITLE), text(test, Notification.EXTRA_TEXT)));

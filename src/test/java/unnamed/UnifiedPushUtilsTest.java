@@ -99,7 +99,7 @@ public class UnifiedPushUtilsTest {
         FrigateClientTest.logIn(client, nvr);
         PushPrefs.setLastError(app, "old");
         HuginnPushService service = Robolectric.buildService(HuginnPushService.class).create().get();
-        service.onNewEndpoint(new PushEndpoint("http://127.0.0.1:1/up/b", null), "default");
+        service.onNewEndpoint(new PushEndpoint("http://127.0.0.1:1/up/b"), "default");
         for (int i = 0; i < 100 && PushPrefs.getLastError(app) != null; i++) {
             Thread.sleep(50);
         }
@@ -108,7 +108,7 @@ public class UnifiedPushUtilsTest {
                 relay.registrations.get("http://127.0.0.1:1/up/b").toString());
 
         client.saveToken("expired");
-        service.onNewEndpoint(new PushEndpoint("http://127.0.0.1:1/up/c", null), "default");
+        service.onNewEndpoint(new PushEndpoint("http://127.0.0.1:1/up/c"), "default");
         for (int i = 0; i < 100 && PushPrefs.getLastError(app) == null; i++) {
             Thread.sleep(50);
         }

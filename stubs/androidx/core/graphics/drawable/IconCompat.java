@@ -2,10 +2,8 @@
 package androidx.core.graphics.drawable;
 
 public class IconCompat {
-    public final int mType;
     public Object mObj1;
 
     public IconCompat(int type) {
-        mType = type;
     }
 }

@@ -28,9 +28,9 @@ public abstract class PushService extends Service {
         String instance = intent.getStringExtra("instance");
         String event = String.valueOf(intent.getStringExtra("event"));
         if (event.equals("org.unifiedpush.android.connector.MESSAGE")) {
-            onMessage(new PushMessage(intent.getByteArrayExtra("bytesMessage"), false), instance);
+            onMessage(new PushMessage(intent.getByteArrayExtra("bytesMessage")), instance);
         } else if (event.equals("org.unifiedpush.android.connector.NEW_ENDPOINT")) {
-            onNewEndpoint(new PushEndpoint(intent.getStringExtra("endpoint"), null), instance);
+            onNewEndpoint(new PushEndpoint(intent.getStringExtra("endpoint")), instance);
         } else if (event.equals("org.unifiedpush.android.connector.REGISTRATION_FAILED")) {
             onRegistrationFailed(FailedReason.INTERNAL_ERROR, instance);
         } else if (event.equals("org.unifiedpush.android.connector.UNREGISTERED")) {

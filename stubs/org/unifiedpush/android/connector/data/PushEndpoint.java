@@ -3,10 +3,8 @@ package org.unifiedpush.android.connector.data;
 
 public final class PushEndpoint {
     public final String url;
-    public final Object pubKeySet;
 
-    public PushEndpoint(String url, Object pubKeySet) {
+    public PushEndpoint(String url) {
         this.url = url;
-        this.pubKeySet = pubKeySet;
     }
 }

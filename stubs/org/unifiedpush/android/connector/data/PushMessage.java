@@ -3,10 +3,8 @@ package org.unifiedpush.android.connector.data;
 
 public final class PushMessage {
     public final byte[] content;
-    public final boolean decrypted;
 
-    public PushMessage(byte[] content, boolean decrypted) {
+    public PushMessage(byte[] content) {
         this.content = content;
-        this.decrypted = decrypted;
     }
 }
