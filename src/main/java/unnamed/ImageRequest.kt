@@ -6,8 +6,8 @@ import okhttp3.Request
 
 /**
  * GET of a server path. Variant 0 decodes the answer as a Bitmap: a 401 throws
- * UnauthorizedException, any other failure status gives null. Variant 1 writes the answer to file
- * and returns it, and throws on any failure status.
+ * UnauthorizedException, any other failure status gives null. Made with a file, it writes the
+ * answer to that file and returns it, and throws on any failure status.
  */
 class ImageRequest : SuspendLambda, Function2 {
    @JvmField val client: FrigateClient
