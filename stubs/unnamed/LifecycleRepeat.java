@@ -43,9 +43,7 @@ public final class LifecycleRepeat {
                         }
                     }
                 };
-                if (lifecycle.getCurrentState().isAtLeast(state)) {
-                    running[0] = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
-                }
+                // Adding the observer brings it up to the current state, so a started lifecycle launches the block here.
                 lifecycle.addObserver(observer);
                 JobKt.getJob(scope.getCoroutineContext()).invokeOnCompletion(new Function1() {
                     public Object invoke(final Object cause) {
