@@ -29,9 +29,8 @@ public final class PointerInputScope {
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
-    // Offsets are packed as in Compose: x's float bits in the high 32 bits, y's in the low 32.
     private static PackedOffset offset(final float x, final float y) {
-        return new PackedOffset(((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL));
+        return new PackedOffset(PackedOffset.of(x, y));
     }
 
     public void tap(final float x, final float y) {

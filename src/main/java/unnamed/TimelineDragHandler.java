@@ -48,7 +48,7 @@ public final class TimelineDragHandler implements PointerInputEventHandler, Func
     // onDragStart: the drag starts where the finger is.
     @Override
     public Object invoke(final Object offset) {
-        moveTo(Float.intBitsToFloat((int) (((PackedOffset) offset).packedValue >> 32)));
+        moveTo(PackedOffset.x(((PackedOffset) offset).packedValue));
         return Unit.INSTANCE;
     }
 

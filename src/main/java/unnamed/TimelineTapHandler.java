@@ -23,10 +23,10 @@ public final class TimelineTapHandler implements PointerInputEventHandler, Funct
         return PointerInputScope.detectTapGestures(scope, this, continuation);
     }
 
-    // onTap: x is in the high 32 bits of the packed offset.
+    // onTap: the time at the tapped x.
     @Override
     public Object invoke(final Object offset) {
-        final float x = Float.intBitsToFloat((int) (((PackedOffset) offset).packedValue >> 32));
+        final float x = PackedOffset.x(((PackedOffset) offset).packedValue);
         onTime.invoke(TimeLineUtils.timeAtFraction(start, width, x));
         return Unit.INSTANCE;
     }
