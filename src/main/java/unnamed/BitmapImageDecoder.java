@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Point;
+import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -26,8 +27,8 @@ public final class BitmapImageDecoder extends SimpleDecoderBase {
         BitmapOutputBuffer outputBuffer = (BitmapOutputBuffer) output;
         ByteBuffer byteBuffer = input.data;
         byteBuffer.getClass();
-        CheckUtils.checkArgument(byteBuffer.hasArray());
-        CheckUtils.checkState(byteBuffer.arrayOffset() == 0);
+        Preconditions.checkArgument(byteBuffer.hasArray());
+        Preconditions.checkState(byteBuffer.arrayOffset() == 0);
         try {
             int i = this.maxDimension;
             if (i == -1) {
