@@ -13,6 +13,4 @@ class SignalEmitter {
 
    fun emit(interaction: Any?, continuation: Continuation): Any? =
       CoroutineHelpers.emit(interactionFlow, interaction, continuation)
-
-   fun tryEmit(interaction: Any?): Boolean = interactionFlow.tryEmit(interaction)
 }
