@@ -6,11 +6,9 @@ import kotlin.jvm.functions.Function1;
 
 public class MeasureScope {
     public final LayoutDirection layoutDirection;
-    public final float density;
 
-    public MeasureScope(LayoutDirection layoutDirection, float density) {
+    public MeasureScope(LayoutDirection layoutDirection) {
         this.layoutDirection = layoutDirection;
-        this.density = density;
     }
 
     public LayoutDirection getLayoutDirection() {
@@ -18,6 +16,6 @@ public class MeasureScope {
     }
 
     public MeasureResult layout(int width, int height, Map alignmentLines, Function1 placementBlock) {
-        return new MeasureResult(width, height, alignmentLines, placementBlock, layoutDirection);
+        return new MeasureResult(width, height, placementBlock, layoutDirection);
     }
 }

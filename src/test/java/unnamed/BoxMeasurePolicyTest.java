@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 
 public class BoxMeasurePolicyTest {
-    private static final MeasureScope LTR = new MeasureScope(LayoutDirection.Ltr, 1f);
+    private static final MeasureScope LTR = new MeasureScope(LayoutDirection.Ltr);
 
     // A child that wants w x h and takes the nearest size the constraints allow.
     private static final class Child implements Measurable {
@@ -82,12 +82,12 @@ public class BoxMeasurePolicyTest {
         MeasurePolicyNode node = new MeasurePolicyNode();
         node.content = (Function1<Object, Object>) scope -> IntOffset.of(5, 7);
         Child child = new Child(30, 20, null);
-        MeasureResult result = node.measure(new MeasureScope(LayoutDirection.Rtl, 1f), child, Constraints.constraintsOf(0, 100, 0, 100));
+        MeasureResult result = node.measure(new MeasureScope(LayoutDirection.Rtl), child, Constraints.constraintsOf(0, 100, 0, 100));
         result.placeChildren();
         assertEquals(Arrays.asList(30, 20), Arrays.asList(result.getWidth(), result.getHeight()));
         assertPlaced(child.placeable, 30, 20, 5, 7);
         node.clipped = true;
-        node.measure(new MeasureScope(LayoutDirection.Rtl, 1f), child, Constraints.constraintsOf(0, 100, 0, 100)).placeChildren();
+        node.measure(new MeasureScope(LayoutDirection.Rtl), child, Constraints.constraintsOf(0, 100, 0, 100)).placeChildren();
         assertPlaced(child.placeable, 30, 20, -5, 7);
     }
 
