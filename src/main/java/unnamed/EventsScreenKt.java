@@ -60,7 +60,12 @@ public final class EventsScreenKt {
                 composer.updateRememberedValue(thumbnails);
             }
 
-            CoroutineScope scope = Effects.rememberCoroutineScope(composer);
+            Object scope = composer.rememberedValue();
+            if (scope == empty) {
+                scope = Effects.rememberCoroutineScope(composer);
+                composer.updateRememberedValue(scope);
+            }
+
             // The labels the listed events had so far, in the order they first showed.
             Object labels = composer.rememberedValue();
             if (labels == empty) {
@@ -147,7 +152,7 @@ public final class EventsScreenKt {
                 boolean invalid = composer.changedInstance(events) | composer.changedInstance(names);
                 Object content = composer.rememberedValue();
                 if (invalid || content == empty) {
-                    content = new EventsListContent(events, client, (SnapshotStateMap) thumbnails, scope, ctx, states, (LinkedHashMap) names, onOpen);
+                    content = new EventsListContent(events, client, (SnapshotStateMap) thumbnails, (CoroutineScope) scope, ctx, states, (LinkedHashMap) names, onOpen);
                     composer.updateRememberedValue(content);
                 }
 
