@@ -13,10 +13,11 @@ public final class Composer {
     public final androidx.compose.runtime.Composer real;
     public boolean inserting;
     public long compoundKeyHash;
-    public CoroutineContext parentContext;
+    public final CoroutineContext parentContext;
 
     private Composer(androidx.compose.runtime.Composer real) {
         this.real = real;
+        parentContext = real.getApplyCoroutineContext();
         refresh();
     }
 
@@ -27,7 +28,6 @@ public final class Composer {
     private void refresh() {
         inserting = real.getInserting();
         compoundKeyHash = real.getCompositeKeyHashCode();
-        parentContext = real.getApplyCoroutineContext();
     }
 
     public Composer startRestartGroup(int key) {
