@@ -11,9 +11,9 @@ public final class Grids {
         LazyGridScope scope = new LazyGridScope();
         content.invoke(scope);
         for (int i = 0; i < scope.keys.size(); i++) {
-            composer.real.startMovableGroup(-1380917375, scope.keys.get(i));
+            composer.startMovableGroup(-1380917375, scope.keys.get(i));
             Lambdas.invokeContent(scope.contents.get(i), composer, 0);
-            composer.real.endMovableGroup();
+            composer.end(false);
         }
         composer.end(true);
     }
