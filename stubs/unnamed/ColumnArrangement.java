@@ -1,6 +1,5 @@
-// Stand-in for compose-foundation's Arrangement.Vertical: positions of children down a column.
+// Stand-in for compose-foundation's Arrangement.Vertical, kept as data: the node tree does not lay columns out.
 package unnamed;
 
 public interface ColumnArrangement {
-    int[] arrange(int total, int[] sizes);
 }

@@ -19,7 +19,6 @@ public final class LayoutNode {
     public String text;
     public boolean enabled = true;
     public Object action;
-    public Object data;
 
     public Function0 onClick() {
         if ("button".equals(kind)) {

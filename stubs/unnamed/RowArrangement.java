@@ -1,6 +1,5 @@
-// Stand-in for compose-foundation's Arrangement.Horizontal: positions of children along a row, left to right.
+// Stand-in for compose-foundation's Arrangement.Horizontal, kept as data: the node tree does not lay rows out.
 package unnamed;
 
 public interface RowArrangement {
-    int[] arrange(int total, int[] sizes);
 }
