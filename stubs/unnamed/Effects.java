@@ -3,13 +3,10 @@
 package unnamed;
 
 import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.RememberObserver;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class Effects {
     public static void launchedEffect(Function2 block, Composer composer, Object key) {
@@ -24,41 +21,14 @@ public final class Effects {
         EffectsKt.DisposableEffect(key, effect, composer.real, 0);
     }
 
-    // The caller remembers the result itself, so this uses no slot.
+    // The caller remembers the result itself, so this uses no slot; the runtime's scope cancels itself when forgotten.
     public static CoroutineScope rememberCoroutineScope(Composer composer) {
-        return new ForgettableScope(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer.real));
+        return EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer.real);
     }
 
     // Mask 1048572 marks everything but scaleX and scaleY as defaulted.
     public static Modifier graphicsLayer(Modifier modifier, float scaleX, float scaleY, float alpha, float translationX, Shape shape, boolean clip,
                                          long ambientShadowColor, long spotShadowColor, int defaults) {
         return modifier.then(new StyleModifier("layer", scaleX + "x" + scaleY));
-    }
-
-    static final class ForgettableScope implements CoroutineScope, RememberObserver {
-        private final CoroutineScope scope;
-
-        ForgettableScope(CoroutineScope scope) {
-            this.scope = scope;
-        }
-
-        @Override
-        public CoroutineContext getCoroutineContext() {
-            return scope.getCoroutineContext();
-        }
-
-        @Override
-        public void onRemembered() {
-        }
-
-        @Override
-        public void onForgotten() {
-            CoroutineScopeKt.cancel(scope, null);
-        }
-
-        @Override
-        public void onAbandoned() {
-            CoroutineScopeKt.cancel(scope, null);
-        }
     }
 }
