@@ -37,11 +37,10 @@ public final class Controls {
         composer.end(true);
     }
 
-    // The call passes enabled=false and no content without a defaults mask: both are lost defaults, so the button is
-    // enabled and shows a "more" icon.
+    // Without content the button shows a "more" icon.
     public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, Object colors, Object interactionSource, Function2 content,
                                   Composer composer, int changed) {
-        LayoutNodes.start(composer, modifier, "button", null, true, onClick);
+        LayoutNodes.start(composer, modifier, "button", null, enabled, onClick);
         if (content == null) {
             LayoutNodes.leaf(composer, Sizes.size(24.0F), "icon", "Menü", null);
         } else {

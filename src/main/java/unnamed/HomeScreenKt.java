@@ -417,7 +417,7 @@ public abstract class HomeScreenKt {
             menuAction = action;
          }
 
-         Controls.iconButton((Function0)menuAction, null, false, null, null, null, composer, 805306368);
+         Controls.iconButton((Function0)menuAction, null, true, null, null, null, composer, 805306368);
          composer.end(true);
          Modifier chipRow = Controls.paddingSymmetric(section, 12.0F, 8.0F);
          // Chips are spaced 4 apart in a single row.
