@@ -226,8 +226,8 @@ public abstract class TimeLineUtils {
             String shownCameraName = cameraNameDefault != 0 ? null : cameraNameArg;
             // The thumbnail loader is rebuilt when thumbnails, event or client changed. It runs
             // keyed on eventId.
-            int invalid = ((dirty2 & 0x1c00) != 2048 ? 0 : 1) | ((dirty2 & 0x70) != 32 && !composer.changedInstance(event) ? 0 : 1)
-                    | ((dirty2 & 0xe) != 4 && !composer.changedInstance(client) ? 0 : 1);
+            int invalid = ((dirty2 & 0x1c00) != 2048 ? 0 : 1) | ((dirty2 & 0x70) != 32 && ((dirty2 & 0x40) == 0 || !composer.changedInstance(event)) ? 0 : 1)
+                    | ((dirty2 & 0xe) != 4 && ((dirty2 & 8) == 0 || !composer.changedInstance(client)) ? 0 : 1);
             Object loadThumbnail = composer.rememberedValue();
             Object empty = ComposerConstants.empty;
             if (invalid != 0 || loadThumbnail == empty) {
