@@ -20,7 +20,7 @@ public final class TextContextMenuData {
     public final String toString() {
         // Each component is printed on its own tab-indented line.
         return "TextContextMenuData(components="
-            + CollectionsKt.joinToString(components, "\n\t", "", "", -1, "...", null)
+            + CollectionsKt.joinToString(components, "\n\t", "\n\t", "", -1, "...", null)
             + ")";
     }
 }

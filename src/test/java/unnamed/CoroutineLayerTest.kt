@@ -108,8 +108,8 @@ class CoroutineLayerTest {
       val nullKey = OpaqueKey(null)
       assertEquals(nullKey, nullKey)
       assertThrowsNpe { nullKey.equals(OpaqueKey("a")) }
-      assertEquals("TextContextMenuData(components=)", TextContextMenuData.EMPTY.toString())
-      assertEquals("TextContextMenuData(components=a\n\tb)", TextContextMenuData(listOf<Any?>("a", "b")).toString())
+      assertEquals("TextContextMenuData(components=\n\t)", TextContextMenuData.EMPTY.toString())
+      assertEquals("TextContextMenuData(components=\n\ta\n\tb)", TextContextMenuData(listOf<Any?>("a", "b")).toString())
       assertEquals("The coroutine scope left the composition", ScopeLeftCompositionException(1).message)
       assertEquals("rememberCoroutineScope left the composition", ScopeLeftCompositionException(0).message)
       var ran = false
