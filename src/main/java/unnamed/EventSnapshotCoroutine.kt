@@ -336,7 +336,7 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                             val previous = current.get() as MutationToken?
                             if (previous != null) {
                                 val priority = MutationPriority.Default
-                                if (priority.compareTo(priority) < 0) {
+                                if (priority.compareTo(previous.priority) < 0) {
                                     throw CancellationException("Current mutation had a higher priority")
                                 }
                             }

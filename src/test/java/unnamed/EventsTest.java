@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.SuspendCall.call;
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -27,6 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,5 +106,16 @@ public class EventsTest extends NvrFixture {
         assertEquals("second", run(new EventSnapshotCoroutine(lock, (Function1) continuation -> "second", null, (byte) 2)));
         assertTrue(first.isCancelled());
         assertNull(lock.currentMutator.get());
+
+        MutationToken userInput = new MutationToken(MutationPriority.UserInput, JobKt.Job(null));
+        lock.tryMutateOrCancel(userInput);
+        try {
+            run(new EventSnapshotCoroutine(lock, (Function1) continuation -> "lower", null, (byte) 2));
+            throw new AssertionError("ran");
+        } catch (CancellationException e) {
+            assertEquals("Current mutation had a higher priority", e.getMessage());
+        }
+        assertSame(userInput, lock.currentMutator.get());
+        assertTrue(userInput.job.isActive());
     }
 }
