@@ -1,8 +1,10 @@
 // Stand-ins for the library-internal pieces that ActionCoroutine's bodies run on (compose foundation and
-// animation nodes and helpers that no served package has; no app code builds them). The flows, channel,
-// scopes and frame clock under them are the real kotlinx / compose runtime ones.
+// animation nodes and helpers that no served package has; no app code builds them). The flows, deferred,
+// channel, scopes and frame clock under them are the real kotlinx / compose runtime ones.
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -41,11 +43,17 @@ class RefCollector(private val ref: ObjectRef, private val node: StateWatcherNod
    }
 }
 
-class PendingOperation
+// An operation that completes later, with a value or a failure.
+class PendingOperation {
+   @JvmField
+   val result: CompletableDeferred<Any?> = CompletableDeferred()
+}
 
 object Operations {
+   // Suspends until the operation has completed and returns its value; a failure is thrown to the caller.
    @JvmStatic
-   fun await(operation: PendingOperation, value: Any?, continuation: Continuation): Any? = Unit
+   fun await(operation: PendingOperation, value: Any?, continuation: Continuation): Any? =
+      suspend { operation.result.await() }.startCoroutineUninterceptedOrReturn(continuation)
 }
 
 interface SuspendTask {
@@ -90,29 +98,16 @@ class EventSource {
    val channel: Channel<Any?> = Channel(Channel.UNLIMITED)
 }
 
-class ChannelCollectBlock(private val channel: Channel<Any?>, completion: Continuation?, private val kind: Byte) :
-   SuspendLambda(2, completion), Function2 {
+// Receives the channel's items until the channel is closed or the scope is cancelled.
+class ChannelCollectBlock(private val channel: Channel<Any?>, completion: Continuation?, private val kind: Byte) : Function2 {
    override fun invoke(scope: Any?, completion: Any?): Any? =
-      (create(completion as Continuation, scope) as ChannelCollectBlock).invokeSuspend(Unit)
-
-   override fun create(completion: Continuation, value: Any?): Continuation = ChannelCollectBlock(channel, completion, kind)
-
-   override fun invokeSuspend(result: Any?): Any? {
-      ResultChecks.throwOnFailure(result)
-      return Unit
-   }
+      suspend { for (item in channel) {} }.startCoroutineUninterceptedOrReturn(completion as Continuation)
 }
 
-class ScopedWorker
+// Suspend work, invoked with its scope and continuation as the app's lambdas are.
+class ScopedWorker(@JvmField val work: Function2)
 
-class ScopedWorkerBlock(private val worker: ScopedWorker, completion: Continuation?) : SuspendLambda(2, completion), Function2 {
-   override fun invoke(scope: Any?, completion: Any?): Any? =
-      (create(completion as Continuation, scope) as ScopedWorkerBlock).invokeSuspend(Unit)
-
-   override fun create(completion: Continuation, value: Any?): Continuation = ScopedWorkerBlock(worker, completion)
-
-   override fun invokeSuspend(result: Any?): Any? {
-      ResultChecks.throwOnFailure(result)
-      return Unit
-   }
+// Runs the worker's work in the scope it is handed.
+class ScopedWorkerBlock(private val worker: ScopedWorker, completion: Continuation?) : Function2 {
+   override fun invoke(scope: Any?, completion: Any?): Any? = worker.work.invoke(scope, completion)
 }

@@ -10,7 +10,15 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +66,40 @@ public class ActionCoroutineTest {
         holder.offset = offset;
         run(new ActionCoroutine(holder, null, (byte) 4));
         assertEquals(0.0F, offset.value, 0.0F);
+    }
+
+    private static Job start(Object captured, int caseId) {
+        return BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
+                new ActionCoroutine(captured, null, (byte) caseId));
+    }
+
+    @Test
+    public void bodiesWaitForTheirOperationChannelAndWorker() throws Exception {
+        PendingOperation operation = new PendingOperation();
+        Job awaiting = start(operation, 1);
+        assertTrue(awaiting.isActive());
+        operation.result.complete("done");
+        assertTrue(awaiting.isCompleted() && !awaiting.isCancelled());
+        PendingOperation failing = new PendingOperation();
+        failing.result.completeExceptionally(new IllegalStateException("failed"));
+        try {
+            run(new ActionCoroutine(failing, null, (byte) 1));
+            throw new AssertionError("returned");
+        } catch (IllegalStateException e) {
+            assertEquals("failed", e.getMessage());
+        }
+
+        EventSource source = new EventSource();
+        SuspendCall.call(c -> source.channel.send("a", c));
+        Job collecting = start(source, 6);
+        assertTrue(source.channel.isEmpty() && collecting.isActive());
+        source.channel.close(null);
+        assertTrue(collecting.isCompleted());
+
+        CompletableDeferred done = CompletableDeferredKt.CompletableDeferred(null);
+        Job working = start(new ScopedWorker((scope, c) -> done.await((Continuation) c)), 8);
+        assertTrue(working.isActive());
+        done.complete(Unit.INSTANCE);
+        assertTrue(working.isCompleted() && !working.isCancelled());
     }
 }
