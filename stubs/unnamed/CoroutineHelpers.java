@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -31,6 +32,10 @@ public final class CoroutineHelpers {
 
     public static Object delay(long millis, Continuation continuation) {
         return DelayKt.delay(millis, continuation);
+    }
+
+    public static Object receive(ReceiveChannel channel, Continuation continuation) {
+        return channel.receive(continuation);
     }
 
     public static Object emit(FlowCollector collector, Object value, Continuation continuation) {

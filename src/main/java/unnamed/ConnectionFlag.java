@@ -1,5 +1,6 @@
 package unnamed;
 
-// Placeholder: handed to StreamStatusLauncher kind 0, which no code starts.
+// Whether the live stream is connected.
 public final class ConnectionFlag {
+    public volatile boolean value;
 }

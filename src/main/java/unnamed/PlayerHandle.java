@@ -1,5 +1,10 @@
 package unnamed;
 
-// Placeholder: handed to StreamStatusLauncher kind 0, which no code starts.
+// The renderer the live stream is shown on.
 public final class PlayerHandle {
+    public final SurfaceViewRenderer renderer;
+
+    public PlayerHandle(final SurfaceViewRenderer renderer) {
+        this.renderer = renderer;
+    }
 }

@@ -2,10 +2,17 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
 
-// Placeholder body of the first coroutine StreamStatusLauncher kind 0 launches; no code starts kind 0.
+/**
+ * The first coroutine StreamStatusLauncher kind 0 launches: it connects the session off the main thread
+ * and sets the flag once the answer is in; a failed connect clears it. When the job ends, it closes the
+ * session, clears the flag and releases the player's renderer.
+ */
 public final class ThreeArgBlock extends SuspendLambda implements Function2 {
+    public int label;
     public final StreamSession stream;
     public final PlayerHandle player;
     public final ConnectionFlag connected;
@@ -28,8 +35,54 @@ public final class ThreeArgBlock extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public Object invokeSuspend(final Object result) {
-        ResultChecks.throwOnFailure(result);
+    public Object invokeSuspend(Object result) {
+        final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        try {
+            // Resume points: 1 follows the connect and 2 the wait, which only a cancellation ends.
+            switch (label) {
+                case 0:
+                    ResultChecks.throwOnFailure(result);
+                    label = 1;
+                    result = CoroutineHelpers.withContext(Dispatchers.getIO(), new Function2() {
+                        public Object invoke(final Object scope, final Object completion) {
+                            try {
+                                stream.connect();
+                                return Unit.INSTANCE;
+                            } catch (final Exception e) {
+                                return e;
+                            }
+                        }
+                    }, this);
+                    if (result == suspended) {
+                        return suspended;
+                    }
+                    break;
+                case 1:
+                case 2:
+                    ResultChecks.throwOnFailure(result);
+                    break;
+                default:
+                    throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+            }
+            // A failed connect comes back as its exception and ends the job.
+            connected.value = !(result instanceof Exception);
+            if (connected.value) {
+                label = 2;
+                if (CoroutineHelpers.delay(Long.MAX_VALUE, this) == suspended) {
+                    return suspended;
+                }
+            }
+        } catch (final Throwable e) {
+            close();
+            throw e;
+        }
+        close();
         return Unit.INSTANCE;
+    }
+
+    private void close() {
+        stream.close();
+        connected.value = false;
+        player.renderer.release();
     }
 }

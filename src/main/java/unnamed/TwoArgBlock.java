@@ -2,10 +2,16 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
-// Placeholder body of the second coroutine StreamStatusLauncher kind 0 launches; no code starts kind 0.
+/**
+ * The second coroutine StreamStatusLauncher kind 0 launches: it gives the stream FrameWatchdog's time
+ * for its first frame and closes it when none has come; after a frame it keeps receiving frames until
+ * cancelled.
+ */
 public final class TwoArgBlock extends SuspendLambda implements Function2 {
+    public int label;
     public final StreamSession stream;
     public final FrameChannel frame;
 
@@ -27,7 +33,32 @@ public final class TwoArgBlock extends SuspendLambda implements Function2 {
 
     @Override
     public Object invokeSuspend(final Object result) {
-        ResultChecks.throwOnFailure(result);
-        return Unit.INSTANCE;
+        final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // Resume points: 1 follows the wait for the first frame and 2 each received frame.
+        switch (label) {
+            case 0:
+                ResultChecks.throwOnFailure(result);
+                label = 1;
+                if (CoroutineHelpers.delay(FrameWatchdog.TIMEOUT_MS, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+            case 2:
+                ResultChecks.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        if (label == 1 && frame.frames.isEmpty()) {
+            stream.close();
+            return Unit.INSTANCE;
+        }
+        while (true) {
+            label = 2;
+            if (CoroutineHelpers.receive(frame.frames, this) == suspended) {
+                return suspended;
+            }
+        }
     }
 }

@@ -20,13 +20,19 @@ import androidx.lifecycle.LifecycleRegistry;
 import de.madewithcoffee.huginn.MainActivity;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import org.junit.After;
 import org.junit.Before;
@@ -221,6 +227,33 @@ public class CameraScreenTest {
         assertEquals("WebRTC · Sub-Stream · erstes Bild nach " + String.format("%.2f", 1.234) + " s", text.getValue());
         run(new StreamStatusLauncher(sink, camera, state("HTTP 404"), state(1234L), state("garden"), null));
         assertEquals("Standbild · 1/s · HTTP 404", text.getValue());
+    }
+
+    @Test
+    public void streamCoroutinesConnectWatchFramesAndCloseWhenCancelled() throws Exception {
+        SurfaceViewRenderer renderer = new SurfaceViewRenderer(RuntimeEnvironment.getApplication());
+        MutableState aspect = state(null);
+        renderer.init(null, new RendererFrameEvents(state(null), state(null), aspect));
+        ConnectionFlag connected = new ConnectionFlag();
+        FrameChannel frames = new FrameChannel();
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+        Job watching = (Job) new StreamStatusLauncher(new StreamSession(client, "garden", renderer), new PlayerHandle(renderer), connected, frames, null).invoke(scope, null);
+        settle(() -> connected.value && aspect.getValue() != null);
+        SuspendCall.call(c -> frames.frames.send("frame", c));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FrameWatchdog.TIMEOUT_MS));
+        assertTrue(watching.isActive() && frames.frames.isEmpty());
+
+        SurfaceViewRenderer silentRenderer = new SurfaceViewRenderer(RuntimeEnvironment.getApplication());
+        Job silent = (Job) new StreamStatusLauncher(new StreamSession(client, "garden", silentRenderer), new PlayerHandle(silentRenderer), new ConnectionFlag(), new FrameChannel(), null).invoke(scope, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FrameWatchdog.TIMEOUT_MS));
+        assertTrue(silent.isCompleted() && !silent.isCancelled() && watching.isActive());
+
+        Object shown = aspect.getValue();
+        CoroutineScopeKt.cancel(scope, (CancellationException) null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(connected.value);
+        renderer.onFrame(10, 20, 0);
+        assertEquals(shown, aspect.getValue());
     }
 
     @Test
