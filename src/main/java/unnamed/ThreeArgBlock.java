@@ -64,8 +64,9 @@ public final class ThreeArgBlock extends SuspendLambda implements Function2 {
                 default:
                     throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
             }
-            // A failed connect comes back as its exception and ends the job, which clears the flag.
-            if (!(result instanceof Exception)) {
+            // A failed connect comes back as its exception and ends the job, which clears the flag; so does
+            // the end of the wait.
+            if (label == 1 && !(result instanceof Exception)) {
                 connected.value = true;
                 label = 2;
                 if (CoroutineHelpers.delay(Long.MAX_VALUE, this) == suspended) {
