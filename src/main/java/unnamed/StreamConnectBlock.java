@@ -11,13 +11,13 @@ import kotlinx.coroutines.Dispatchers;
  * and sets the flag once the answer is in; a failed connect clears it. When the job ends, it closes the
  * session, clears the flag and releases the player's renderer.
  */
-public final class ThreeArgBlock extends SuspendLambda implements Function2 {
+public final class StreamConnectBlock extends SuspendLambda implements Function2 {
     public int label;
     public final StreamSession stream;
     public final PlayerHandle player;
     public final ConnectionFlag connected;
 
-    public ThreeArgBlock(final StreamSession stream, final PlayerHandle player, final ConnectionFlag connected, final Continuation completion, final byte kind) {
+    public StreamConnectBlock(final StreamSession stream, final PlayerHandle player, final ConnectionFlag connected, final Continuation completion, final byte kind) {
         super(2, completion);
         this.stream = stream;
         this.player = player;
@@ -26,12 +26,12 @@ public final class ThreeArgBlock extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(final Object scope, final Object completion) {
-        return ((ThreeArgBlock) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((StreamConnectBlock) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Continuation create(final Continuation completion, final Object value) {
-        return new ThreeArgBlock(stream, player, connected, completion, (byte) 1);
+        return new StreamConnectBlock(stream, player, connected, completion, (byte) 1);
     }
 
     @Override

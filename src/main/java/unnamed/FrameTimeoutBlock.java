@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  * for its first frame and closes it when none has come; after a frame it keeps receiving frames until
  * cancelled.
  */
-public final class TwoArgBlock extends SuspendLambda implements Function2 {
+public final class FrameTimeoutBlock extends SuspendLambda implements Function2 {
     public int label;
     public final StreamSession stream;
     public final FrameChannel frame;
 
-    public TwoArgBlock(final StreamSession stream, final FrameChannel frame, final Continuation completion, final byte kind) {
+    public FrameTimeoutBlock(final StreamSession stream, final FrameChannel frame, final Continuation completion, final byte kind) {
         super(2, completion);
         this.stream = stream;
         this.frame = frame;
@@ -23,12 +23,12 @@ public final class TwoArgBlock extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(final Object scope, final Object completion) {
-        return ((TwoArgBlock) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((FrameTimeoutBlock) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Continuation create(final Continuation completion, final Object value) {
-        return new TwoArgBlock(stream, frame, completion, (byte) 5);
+        return new FrameTimeoutBlock(stream, frame, completion, (byte) 5);
     }
 
     @Override
