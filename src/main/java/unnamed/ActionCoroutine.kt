@@ -229,8 +229,7 @@ class ActionCoroutine : SuspendLambda, Function2 {
                     ResultChecks.throwOnFailure(result)
                     val worker = captured as ScopedWorker
                     started = true
-                    val scoped = CoroutineHelpers.coroutineScope(ScopedWorkerBlock(worker, null), this)
-                    if (scoped === suspended) {
+                    if (CoroutineHelpers.coroutineScope(ScopedWorkerBlock(worker, null), this) === suspended) {
                         outcome = suspended
                     }
                 }
