@@ -319,7 +319,7 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                 var lock = subject as MutationLock
                 val state = label.toInt()
                 val mutex: SuspendMutex
-                val handle: MutationToken
+                val token: MutationToken
                 var blockResult: Any? = null
                 var failure: Throwable? = null
                 if (state == 0 || state == 1) {
@@ -328,9 +328,9 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                         ResultChecks.throwOnFailure(result)
                         val scope = input as CoroutineScope
                         val element = scope.coroutineContext.get(Job)
-                        handle = MutationToken(MutationPriority.Default, element as Job)
+                        token = MutationToken(MutationPriority.Default, element as Job)
                         val current = lock.currentMutator
-                        // Installs this handle with compare-and-set. It retries when another
+                        // Installs this token with compare-and-set. It retries when another
                         // thread changes the slot between the read and the swap.
                         casLoop@ while (true) {
                             val previous = current.get() as MutationToken?
@@ -341,10 +341,10 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                                 }
                             }
                             do {
-                                if (current.compareAndSet(previous, handle)) {
+                                if (current.compareAndSet(previous, token)) {
                                     if (previous != null) {
                                         // The displaced mutation's job is cancelled only after the
-                                        // swap succeeds, so exactly one handle holds the slot.
+                                        // swap succeeds, so exactly one token holds the slot.
                                         previous.job.cancel(CancellationExceptionBase("Mutation interrupted", 1))
                                     }
                                     break@casLoop
@@ -353,7 +353,7 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                         }
                         mutex = lock.mutex
                         block = payload as Function1
-                        input = handle
+                        input = token
                         kept = mutex
                         held = block
                         extra = lock
@@ -365,11 +365,11 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                         lock = extra as MutationLock
                         block = held as Function1
                         mutex = kept as SuspendMutex
-                        handle = input as MutationToken
+                        token = input as MutationToken
                         ResultChecks.throwOnFailure(result)
                     }
                     try {
-                        input = handle
+                        input = token
                         kept = mutex
                         held = lock
                         extra = null
@@ -384,7 +384,7 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                 } else if (state == 2) {
                     lock = held as MutationLock
                     mutex = kept as SuspendMutex
-                    handle = input as MutationToken
+                    token = input as MutationToken
                     try {
                         ResultChecks.throwOnFailure(result)
                         blockResult = result
@@ -398,9 +398,9 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
                 // Clears the current mutator and always releases the mutex.
                 try {
                     val current = lock.currentMutator
-                    // Same release rule as the token-based lock: clear only this handle, then
+                    // Same release rule as case 1: clear only this token, then
                     // always unlock.
-                    while (!current.compareAndSet(handle, null) && current.get() === handle) {
+                    while (!current.compareAndSet(token, null) && current.get() === token) {
                     }
                     if (failure != null) {
                         throw failure
