@@ -67,20 +67,17 @@ class RegistrationTask : SuspendLambda, Function2 {
       this.client = client
    }
 
-   override fun invoke(p1: Any?, p2: Any?): Any? {
-      val variant = this.variant
-      val unit = Unit
-      val receiver = p1 as CoroutineScope
-      val completion = p2 as Continuation
+   override fun invoke(scope: Any?, completion: Any?): Any? {
+      val receiver = scope as CoroutineScope
+      val continuation = completion as Continuation
       when (variant.toInt()) {
-         0 -> return (create(completion, receiver) as RegistrationTask).invokeSuspend(unit)
-         1 -> return (create(completion, receiver) as RegistrationTask).invokeSuspend(unit)
-         else -> return (create(completion, receiver) as RegistrationTask).invokeSuspend(unit)
+         0 -> return (create(continuation, receiver) as RegistrationTask).invokeSuspend(Unit)
+         1 -> return (create(continuation, receiver) as RegistrationTask).invokeSuspend(Unit)
+         else -> return (create(continuation, receiver) as RegistrationTask).invokeSuspend(Unit)
       }
    }
 
    override fun create(completion: Continuation, value: Any?): Continuation {
-      val variant = this.variant
       when (variant.toInt()) {
          0 -> {
             val task = RegistrationTask(
@@ -117,8 +114,6 @@ class RegistrationTask : SuspendLambda, Function2 {
    }
 
    override fun invokeSuspend(result: Any?): Any? {
-      val variant = this.variant
-      val unit = Unit
       val suspended = COROUTINE_SUSPENDED
       when (variant.toInt()) {
          0 -> {
@@ -159,12 +154,12 @@ class RegistrationTask : SuspendLambda, Function2 {
                }
             }
 
-            val outcome: Any? = if (failure != null) ResultFailure(failure) else unit
+            val outcome: Any? = if (failure != null) ResultFailure(failure) else Unit
             // On success the status is cleared to null. Any failure shows only "Fehler", and the
             // exception is not kept.
             val message = if (outcome is ResultFailure) "Fehler" else null
             status.value = message
-            return unit
+            return Unit
          }
          1 -> {
             val context = firstInput as Context
@@ -285,7 +280,7 @@ class RegistrationTask : SuspendLambda, Function2 {
                throw e
             }
             busy.value = false
-            return unit
+            return Unit
          }
       }
    }
