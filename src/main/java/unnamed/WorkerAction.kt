@@ -29,31 +29,27 @@ class WorkerAction : SuspendLambda, Function2 {
       this.signal = signal
    }
 
-   override fun invoke(p1: Any?, p2: Any?): Any? {
-      val variant = this.variant
-      val unit = Unit
-      val receiver = p1 as CoroutineScope
-      val completion = p2 as Continuation
+   override fun invoke(scope: Any?, completion: Any?): Any? {
+      val receiver = scope as CoroutineScope
+      val continuation = completion as Continuation
       when (variant.toInt()) {
-         0 -> return (create(completion, receiver) as WorkerAction).invokeSuspend(unit)
-         1 -> return (create(completion, receiver) as WorkerAction).invokeSuspend(unit)
-         else -> return (create(completion, receiver) as WorkerAction).invokeSuspend(unit)
+         0 -> return (create(continuation, receiver) as WorkerAction).invokeSuspend(Unit)
+         1 -> return (create(continuation, receiver) as WorkerAction).invokeSuspend(Unit)
+         else -> return (create(continuation, receiver) as WorkerAction).invokeSuspend(Unit)
       }
    }
 
    override fun create(completion: Continuation, value: Any?): Continuation {
-      val variant = this.variant
       when (variant.toInt()) {
          0 -> return WorkerAction(signal, emitter, completion)
          // The copy keeps this instance's variant, so invoke always runs the same body that was
          // constructed.
-         1 -> return WorkerAction(emitter, signal, completion, 1.toByte())
-         else -> return WorkerAction(emitter, signal, completion, 2.toByte())
+         1 -> return WorkerAction(emitter, signal, completion, 1)
+         else -> return WorkerAction(emitter, signal, completion, 2)
       }
    }
 
    override fun invokeSuspend(result: Any?): Any? {
-      val variant = this.variant
       var outcome: Any? = Unit
       val suspended = COROUTINE_SUSPENDED
       when (variant.toInt()) {
