@@ -39,8 +39,8 @@ class ViewFlowCollector(
          ResultChecks.throwOnFailure(result)
       } else {
          ResultChecks.throwOnFailure(result)
-         val callback = RequestCallback(request, this, 1.toByte())
-         val block = SessionBlock(this, null, 2.toByte())
+         val callback = RequestCallback(request, this, 1)
+         val block = SessionBlock(this, null, 2)
          // The label is set before the call, so the resumed call takes the label-1 branch and does
          // not start a second session.
          frame.label = 1
