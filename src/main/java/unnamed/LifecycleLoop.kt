@@ -17,18 +17,17 @@ class LifecycleLoop(
    @JvmField var collector: FlowCollector? = null
    @JvmField var count = 0
 
-   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-      val target = p1 as FlowCollector
-      val subscribers = (p2 as Number).toInt()
-      val completion = p3 as Continuation
-      val loop = LifecycleLoop(started, completion)
+   override fun invoke(collector: Any?, count: Any?, completion: Any?): Any? {
+      val target = collector as FlowCollector
+      val subscribers = (count as Number).toInt()
+      val continuation = completion as Continuation
+      val loop = LifecycleLoop(started, continuation)
       loop.collector = target
       loop.count = subscribers
       return loop.invokeSuspend(Unit)
    }
 
    override fun invokeSuspend(result: Any?): Any? {
-      val state = this.state
       val suspended = COROUTINE_SUSPENDED
       val current: FlowCollector?
       // 1: emit STOP next, 2: wait next, 3: emit STOP_AND_RESET_REPLAY_CACHE next
