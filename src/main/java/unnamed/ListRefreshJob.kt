@@ -24,9 +24,9 @@ class ListRefreshJob(
    @JvmField var resumed = false
    @JvmField var scope: Any? = null
 
-   override fun invoke(p1: Any?, p2: Any?): Any? {
-      val receiver = p1 as CoroutineScope
-      return (create(p2 as Continuation, receiver) as ListRefreshJob).invokeSuspend(Unit)
+   override fun invoke(scope: Any?, completion: Any?): Any? {
+      val receiver = scope as CoroutineScope
+      return (create(completion as Continuation, receiver) as ListRefreshJob).invokeSuspend(Unit)
    }
 
    override fun create(completion: Continuation, value: Any?): Continuation {
