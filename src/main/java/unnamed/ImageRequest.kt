@@ -26,8 +26,8 @@ class ImageRequest : SuspendLambda, Function2 {
       this.file = file
    }
 
-   override fun invoke(p1: Any?, p2: Any?): Any? {
-      return (create(p2 as Continuation, p1) as ImageRequest).invokeSuspend(Unit)
+   override fun invoke(scope: Any?, completion: Any?): Any? {
+      return (create(completion as Continuation, scope) as ImageRequest).invokeSuspend(Unit)
    }
 
    override fun create(completion: Continuation, value: Any?): Continuation {

@@ -8,8 +8,8 @@ import org.json.JSONObject
  * live streams, else its own name.
  */
 class LoadBlock(@JvmField val client: FrigateClient, completion: Continuation?, variant: Byte) : SuspendLambda(2, completion), Function2 {
-   override fun invoke(p1: Any?, p2: Any?): Any? {
-      return (create(p2 as Continuation, p1) as LoadBlock).invokeSuspend(Unit)
+   override fun invoke(scope: Any?, completion: Any?): Any? {
+      return (create(completion as Continuation, scope) as LoadBlock).invokeSuspend(Unit)
    }
 
    override fun create(completion: Continuation, value: Any?): Continuation {

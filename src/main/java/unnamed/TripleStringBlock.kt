@@ -18,8 +18,8 @@ class TripleStringBlock(
    completion: Continuation?,
    @JvmField val variant: Byte
 ) : SuspendLambda(2, completion), Function2 {
-   override fun invoke(p1: Any?, p2: Any?): Any? {
-      return (create(p2 as Continuation, p1) as TripleStringBlock).invokeSuspend(Unit)
+   override fun invoke(scope: Any?, completion: Any?): Any? {
+      return (create(completion as Continuation, scope) as TripleStringBlock).invokeSuspend(Unit)
    }
 
    override fun create(completion: Continuation, value: Any?): Continuation {
