@@ -12,7 +12,7 @@ class QueryBlock(
    @JvmField val limit: Int,
    @JvmField val cameras: List<*>,
    @JvmField val label: String?,
-   @JvmField val flag: Boolean,
+   @JvmField val hasClip: Boolean,
    @JvmField val after: Double?,
    @JvmField val before: Double?,
    @JvmField val zone: String?,
@@ -24,18 +24,18 @@ class QueryBlock(
       limit: Int,
       cameras: List<*>,
       label: String?,
-      flag: Boolean,
+      hasClip: Boolean,
       after: Double?,
       before: Double?,
       completion: Continuation?
-   ) : this(client, limit, cameras, label, flag, after, before, null, null, completion)
+   ) : this(client, limit, cameras, label, hasClip, after, before, null, null, completion)
 
-   override fun invoke(p1: Any?, p2: Any?): Any? {
-      return (create(p2 as Continuation, p1) as QueryBlock).invokeSuspend(Unit)
+   override fun invoke(scope: Any?, completion: Any?): Any? {
+      return (create(completion as Continuation, scope) as QueryBlock).invokeSuspend(Unit)
    }
 
    override fun create(completion: Continuation, value: Any?): Continuation {
-      return QueryBlock(client, limit, cameras, label, flag, after, before, zone, minScore, completion)
+      return QueryBlock(client, limit, cameras, label, hasClip, after, before, zone, minScore, completion)
    }
 
    override fun invokeSuspend(result: Any?): Any? {
@@ -53,8 +53,8 @@ class QueryBlock(
       if (minScore != null) {
          path.append("&min_score=").append(URLEncoder.encode(minScore, "UTF-8"))
       }
-      // The flag asks for events that have a clip.
-      if (flag) {
+      // hasClip asks for events that have a clip.
+      if (hasClip) {
          path.append("&has_clip=1")
       }
       if (after != null) {
