@@ -30,34 +30,34 @@ public final class BitmapImageDecoder extends SimpleDecoderBase {
         Preconditions.checkArgument(byteBuffer.hasArray());
         Preconditions.checkState(byteBuffer.arrayOffset() == 0);
         try {
-            int i = this.maxDimension;
-            if (i == -1) {
+            int maxSize = this.maxDimension;
+            if (maxSize == -1) {
                 Context context = this.context;
                 if (context != null) {
-                    Point paddedScreenSize = DisplayHelper.getCurrentDisplaySize(context);
-                    int width = paddedScreenSize.x;
-                    int height = paddedScreenSize.y;
+                    Point displaySize = DisplayHelper.getCurrentDisplaySize(context);
+                    int width = displaySize.x;
+                    int height = displaySize.y;
                     TrackFormat format = input.format;
                     if (format != null) {
-                        int i2 = format.tileCountHorizontal;
-                        if (i2 != -1) {
-                            width *= i2;
+                        int tileCountHorizontal = format.tileCountHorizontal;
+                        if (tileCountHorizontal != -1) {
+                            width *= tileCountHorizontal;
                         }
-                        int i3 = format.tileCountVertical;
-                        if (i3 != -1) {
-                            height *= i3;
+                        int tileCountVertical = format.tileCountVertical;
+                        if (tileCountVertical != -1) {
+                            height *= tileCountVertical;
                         }
                     }
-                    i = (Math.max(width, height) << 1) - 1;
+                    maxSize = (Math.max(width, height) << 1) - 1;
                 } else {
-                    i = 4096;
+                    maxSize = 4096;
                 }
             }
-            outputBuffer.bitmap = MiscUtils.decodeBitmap(byteBuffer.array(), byteBuffer.remaining(), i);
+            outputBuffer.bitmap = MiscUtils.decodeBitmap(byteBuffer.array(), byteBuffer.remaining(), maxSize);
         } catch (ImageDecodeException e) {
             return new DecodeException("Could not decode image data with BitmapFactory.", e);
-        } catch (IOException e2) {
-            return new DecodeException(e2.toString(), e2);
+        } catch (IOException e) {
+            return new DecodeException(e.toString(), e);
         }
         outputBuffer.timeUs = input.timeUs;
         return null;
