@@ -8,23 +8,23 @@ import androidx.collection.LongSparseArray;
 public final class ChildrenProcessor {
     public static final PackedResult EMPTY = new PackedResult(0);
 
-    public Object owner;
-    public Object listener;
-    public Object source;
-    public Object state;
+    public Object root;
+    public Object hitPathTracker;
+    public Object changeProducer;
+    public Object hitResult;
     public boolean running;
 
     public ChildrenProcessor(
-        final HitTestRoot owner,
-        final PointerPathTracker listener,
-        final PointerChangeProducer source,
-        final PointerHitResult state,
+        final HitTestRoot root,
+        final PointerPathTracker hitPathTracker,
+        final PointerChangeProducer changeProducer,
+        final PointerHitResult hitResult,
         final boolean running
     ) {
-        this.owner = owner;
-        this.listener = listener;
-        this.source = source;
-        this.state = state;
+        this.root = root;
+        this.hitPathTracker = hitPathTracker;
+        this.changeProducer = changeProducer;
+        this.hitResult = hitResult;
         this.running = running;
     }
 
@@ -33,30 +33,30 @@ public final class ChildrenProcessor {
 
     // Result bits: 0 - dispatched to a listener, 1 - movement consumed,
     // 2 - any change consumed. Re-entrant calls return 0.
-    public final int process(final PointerEventInput event, final PositionMapper pass, final boolean early) {
-        final int cancelled;
-        final PointerPathTracker listener = (PointerPathTracker) this.listener;
-        final PointerHitResult state = (PointerHitResult) this.state;
+    public final int process(final PointerEventInput event, final PositionMapper positionMapper, final boolean isInBounds) {
+        final int dispatched;
+        final PointerPathTracker hitPathTracker = (PointerPathTracker) this.hitPathTracker;
+        final PointerHitResult hitResult = (PointerHitResult) this.hitResult;
         // Prevents a listener from re-entering during dispatch; the finally block clears the flag
         // even when dispatch throws.
         if (this.running) {
             return 0;
         }
 
-        boolean activeevent = false;
+        boolean movementConsumed = false;
     
         this.running = true;
 
         try {
-            final ProducedPointerEvent changes = ((PointerChangeProducer) this.source).produce(event, pass);
-            final LongSparseArray pointers = (LongSparseArray) changes.changes;
+            final ProducedPointerEvent changes = ((PointerChangeProducer) this.changeProducer).produce(event, positionMapper);
+            final LongSparseArray pointers = changes.changes;
             // True when no pointer is or was pressed.
             boolean isHover = true;
     
             for (int index1 = 0, size1 = pointers.size(); index1 < size1; ++index1) {
-                final PointerChange pi = (PointerChange) pointers.valueAt(index1);
+                final PointerChange change = (PointerChange) pointers.valueAt(index1);
 
-                if (!pi.pressed && !pi.previousPressed) {
+                if (!change.pressed && !change.previousPressed) {
                     continue;
                 }
     
@@ -66,56 +66,56 @@ public final class ChildrenProcessor {
             }
     
             for (int index = 0, size = pointers.size(); index < size; ++index) {
-                final PointerChange pi = (PointerChange) pointers.valueAt(index);
+                final PointerChange change = (PointerChange) pointers.valueAt(index);
     
                 // In hover every pointer is hit-tested; otherwise only pointers that just went
                 // down, so a held pointer keeps its first hit path.
-                if (!isHover && !PointerChangeChecks.changedToDown(pi)) {
+                if (!isHover && !PointerChangeChecks.changedToDown(change)) {
                     continue;
                 }
     
-                ((HitTestRoot) this.owner).hitTest(pi.position, state, pi.type, true);
+                ((HitTestRoot) this.root).hitTest(change.position, hitResult, change.type, true);
 
-                if (state.entries.isEmpty()) {
+                if (hitResult.entries.isEmpty()) {
                     continue;
                 }
 
-                listener.addHitPath(pi.id, state, PointerChangeChecks.changedToDown(pi));
+                hitPathTracker.addHitPath(change.id, hitResult, PointerChangeChecks.changedToDown(change));
 
                 // The hit result is reused for the next pointer, so it must be empty before the
                 // next hit test.
-                state.clear();
+                hitResult.clear();
             }
     
-            cancelled = (listener.dispatchChanges(changes, early)? 1 : 0);
+            dispatched = (hitPathTracker.dispatchChanges(changes, isInBounds)? 1 : 0);
     
             // Movement counts only when the producer allows it and a pointer both moved and was
             // consumed.
             if (!changes.suppressMovementConsumption) {
                 for (int i1 = 0, s1 = pointers.size(); i1 < s1; ++i1) {
-                    final PointerChange pi = (PointerChange) pointers.valueAt(i1);
+                    final PointerChange change = (PointerChange) pointers.valueAt(i1);
 
-                    if (!PackedOffset.isEqual(PointerChangeChecks.positionChange(pi, true), 0L) && pi.isConsumed()) {
-                        activeevent = true;
+                    if (!PackedOffset.isEqual(PointerChangeChecks.positionChange(change, true), 0L) && change.isConsumed()) {
+                        movementConsumed = true;
 
                         break;
                     }
                 }
             }
     
-            boolean positionchanged = false;
+            boolean anyConsumed = false;
 
             // Set when any change was consumed, whether or not it moved.
             for (int i = 0, s = pointers.size(); i < s; ++i) {
                 if (((PointerChange) pointers.valueAt(i)).isConsumed()) {
-                    positionchanged = true;
+                    anyConsumed = true;
 
                     break;
                 }
             }
 
             // For example, dispatch plus a consumed moving pointer gives 1 | 2 | 4 = 7.
-            return (cancelled | ((activeevent? 1 : 0) << 1) | ((positionchanged? 1 : 0) << 2));
+            return (dispatched | ((movementConsumed? 1 : 0) << 1) | ((anyConsumed? 1 : 0) << 2));
         } finally {
             this.running = false;
         }
