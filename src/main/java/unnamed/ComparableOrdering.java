@@ -28,22 +28,22 @@ public final class ComparableOrdering extends Ordering implements Serializable {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object left, Object right) {
         switch (kind) {
             case 0:
                 // Natural order. A null on either side throws.
-                Comparable<Object> comparable = (Comparable)obj;
-                Comparable<Object> comparable2 = (Comparable)obj2;
-                comparable.getClass();
-                comparable2.getClass();
-                return comparable.compareTo(comparable2);
+                Comparable<Object> naturalLeft = (Comparable)left;
+                Comparable<Object> naturalRight = (Comparable)right;
+                naturalLeft.getClass();
+                naturalRight.getClass();
+                return naturalLeft.compareTo(naturalRight);
             default:
                 // Reverse order. Identical references compare as 0 without calling compareTo;
                 // otherwise the second is compared to the first.
-                Comparable<Object> comparable3 = (Comparable)obj;
-                Comparable<Object> comparable4 = (Comparable)obj2;
-                comparable3.getClass();
-                return (comparable3 == comparable4) ? 0 : comparable4.compareTo(comparable3);
+                Comparable<Object> reverseLeft = (Comparable)left;
+                Comparable<Object> reverseRight = (Comparable)right;
+                reverseLeft.getClass();
+                return (reverseLeft == reverseRight) ? 0 : reverseRight.compareTo(reverseLeft);
         }
     }
 
