@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ContinuationWrapper extends ContinuationImpl {
-    public Object context;
+    public Object result;
     public int label;
     public final SuspendTarget owner;
 
@@ -14,8 +14,8 @@ public final class ContinuationWrapper extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.context = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit of label and re-enters runSuspending with this object as its
         // continuation.
         this.label |= Integer.MIN_VALUE;

@@ -33,7 +33,7 @@ public class ContinuationFramesTest {
             return Unit.INSTANCE;
         }, completion);
         wrapper.resumeWith("r");
-        assertEquals("r", wrapper.context);
+        assertEquals("r", wrapper.result);
         assertEquals(Integer.MIN_VALUE, labels[0]);
         assertSame(Unit.INSTANCE, completed);
 
