@@ -13,17 +13,17 @@ public final class CoroutineScopeHolder {
     /**
      * One handler instance is shared by every holder.
      */
-    public static final CoroutineExceptionHandler CONTEXT = CoroutineExceptionHandlerKt.CoroutineExceptionHandler(HandlerLambdas.ERROR_HANDLER);
+    public static final CoroutineExceptionHandler EXCEPTION_HANDLER = CoroutineExceptionHandlerKt.CoroutineExceptionHandler(HandlerLambdas.ERROR_HANDLER);
     public final VariantHolder source;
     public final CoroutineScope scope;
 
     public CoroutineScopeHolder(VariantHolder source) {
         this.source = source;
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        CoroutineExceptionHandler handler = CONTEXT;
+        CoroutineExceptionHandler handler = EXCEPTION_HANDLER;
         handler.getClass();
         // Each holder gets its own scope from the shared handler, the default dispatcher and a new
-        // SupervisorTask.
+        // SupervisorJob.
         this.scope = CoroutineScopeKt.CoroutineScope(handler.plus(dispatcher).plus(EmptyCoroutineContext.INSTANCE).plus(SupervisorKt.SupervisorJob(null)));
     }
 }
