@@ -16,12 +16,12 @@ public final class DurationContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // shouldExecute receives bit 0 and whether the low two bits differ from 2. When it
         // declines, the rest of the group is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             // The body text style from the current typography is provided together with this
             // duration around the content.
             TextStyleSpec style = ((TextStyles) composer.consume(TypographyLocals.localTypography)).body;
