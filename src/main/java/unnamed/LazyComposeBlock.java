@@ -7,24 +7,22 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class LazyComposeBlock implements Function0 {
     public final Composer composer;
 
-    public LazyComposeBlock(Composer composer, DefaultConstructorMarker owner) {
-        // This form always uses kind 0. The owner token is not stored.
+    public LazyComposeBlock(Composer composer, DefaultConstructorMarker marker) {
+        // This form always uses kind 0. The marker is not stored.
         this.kind = 0;
         this.composer = composer;
     }
 
-    public LazyComposeBlock(Composer composer, byte b) {
-        this.kind = b;
+    public LazyComposeBlock(Composer composer, byte kind) {
+        this.kind = kind;
         this.composer = composer;
     }
 
     @Override
     public final Object invoke() {
-        byte b = this.kind;
-        Composer composer = this.composer;
         // Kind 0 applies a null change and yields Unit. Every other kind returns the composer's
         // current value.
-        switch (b) {
+        switch (kind) {
             case 0:
                 composer.applyChange(null, null);
                 return Unit.INSTANCE;
