@@ -9,23 +9,20 @@ public final class ValueAboveZeroState implements Function0 {
     public final byte mode;
     public final AmountHolder source;
 
-    public ValueAboveZeroState(final AmountHolder toffset, final byte mode) {
+    public ValueAboveZeroState(final AmountHolder source, final byte mode) {
         this.mode = mode;
-        source = toffset;
+        this.source = source;
     }
 
     @Override
     public final Object invoke() {
-        final byte mode = this.mode;
-        final AmountHolder v4 = this.source;
-        final boolean z3 = true;
-        boolean b2;
+        boolean aboveZero;
         switch (mode) {
             // NaN and -0.0 are not greater than 0.0f, so both give false.
-            case 0: b2 = (((Number) v4.amount.getValue()).floatValue() > 0.0f) ? z3 : false; break;
-            default: b2 = (((Number) v4.amount.getValue()).floatValue() > 0.0f) ? z3 : false; break;
+            case 0: aboveZero = (((Number) source.amount.getValue()).floatValue() > 0.0f); break;
+            default: aboveZero = (((Number) source.amount.getValue()).floatValue() > 0.0f); break;
         }
 
-        return b2;
+        return aboveZero;
     }
 }
