@@ -7,12 +7,12 @@ public enum TextActionMode {
     SelectAll(TextMenuItems.SELECT_ALL, android.R.string.selectAll, android.R.attr.actionModeSelectAllDrawable),
     Autofill(TextMenuItems.AUTOFILL, android.R.string.autofill, 0);
 
-    public final Object icon;
+    public final Object key;
 
     /**
      * Only the first argument is stored. The string and attribute ids are accepted and dropped.
      */
-    private TextActionMode(Object obj, int i, int i2) {
-        this.icon = obj;
+    private TextActionMode(Object key, int stringId, int iconAttr) {
+        this.key = key;
     }
 }
