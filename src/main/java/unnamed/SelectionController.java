@@ -14,7 +14,6 @@ public final class SelectionController implements DragObserver {
 
     @Override
     public final void beginSelectionHandleDrag() {
-        final boolean isStart = this.isStart;
         final HandleKind handle = isStart ? HandleKind.SelectionStart : HandleKind.SelectionEnd;
         final TextSelectionManager state = this.state;
         state.setDraggingHandle(handle);
@@ -26,8 +25,8 @@ public final class SelectionController implements DragObserver {
             final TextLayoutProxy proxy = layoutResult.layoutProxy();
             if (proxy != null) {
                 // Later deltas are added to this position, which is in decoration coordinates.
-                final long newOffset = state.dragBeginPosition = proxy.translateInnerToDecoration(position);
-                state.setCurrentDragPosition(new PackedOffset(newOffset));
+                final long beginPosition = state.dragBeginPosition = proxy.translateInnerToDecoration(position);
+                state.setCurrentDragPosition(new PackedOffset(beginPosition));
                 // Reset so a new drag does not carry over the previous drag's accumulated
                 // distance.
                 state.dragTotalDistance = 0L;
@@ -42,12 +41,12 @@ public final class SelectionController implements DragObserver {
     }
 
     @Override
-    public final void updateSelectionDrag(final long left) {
+    public final void updateSelectionDrag(final long delta) {
         final TextSelectionManager state = this.state;
         // For example, begin (10,20) with deltas (3,0) and (2,5) gives total (5,5) and position
         // (15,25).
-        final long tmpDragPosition = state.dragTotalDistance = PackedOffset.plus(state.dragTotalDistance, left);
-        final long newPosition = PackedOffset.plus(state.dragBeginPosition, tmpDragPosition);
+        final long totalDistance = state.dragTotalDistance = PackedOffset.plus(state.dragTotalDistance, delta);
+        final long newPosition = PackedOffset.plus(state.dragBeginPosition, totalDistance);
         state.setCurrentDragPosition(new PackedOffset(newPosition));
         final TextFieldValueData value = state.currentValue();
         final PackedOffset current = state.getCurrentDragPosition();
@@ -60,7 +59,7 @@ public final class SelectionController implements DragObserver {
     }
 
     @Override
-    public final void stopSelectionHandleDrag(final long usePosition, final SelectionAdjust pass) {}
+    public final void stopSelectionHandleDrag(final long position, final SelectionAdjust adjustment) {}
 
     @Override
     public final void collapseSelectionStart() {
