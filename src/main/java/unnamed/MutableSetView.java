@@ -30,15 +30,15 @@ public final class MutableSetView implements KMutableSet, Set, KMappedMarker {
     public final boolean addAll(Collection collection) {
         // Returns true only if the size changed. Duplicates and elements already present leave it
         // unchanged. A null collection throws.
-        Iterable iterable = (Iterable) collection;
+        Iterable iterable = collection;
         collection.getClass();
         MutableScatterSet set = this.mutable;
-        int i = set.getSize();
-        Iterator it = ((Collection) iterable).iterator();
+        int sizeBefore = set.getSize();
+        Iterator it = iterable.iterator();
         while (it.hasNext()) {
             set.plusAssign(it.next());
         }
-        return i != set.getSize();
+        return sizeBefore != set.getSize();
     }
 
     @Override
@@ -53,10 +53,10 @@ public final class MutableSetView implements KMutableSet, Set, KMappedMarker {
 
     @Override
     public final boolean containsAll(Collection collection) {
-        ((Iterable) collection).getClass();
+        collection.getClass();
         // An empty collection yields true.
-        for (Object c : (Iterable) collection) {
-            if (!this.base.contains(c)) {
+        for (Object element : collection) {
+            if (!this.base.contains(element)) {
                 return false;
             }
         }
@@ -70,8 +70,8 @@ public final class MutableSetView implements KMutableSet, Set, KMappedMarker {
         }
         // Equal only to another MutableSetView whose base set is equal.
         if (obj != null && MutableSetView.class == obj.getClass()) {
-            MutableSetView mutableSetView = (MutableSetView) obj;
-            if (this.base.equals(mutableSetView.base)) {
+            MutableSetView other = (MutableSetView) obj;
+            if (this.base.equals(other.base)) {
                 return true;
             }
         }
@@ -100,58 +100,58 @@ public final class MutableSetView implements KMutableSet, Set, KMappedMarker {
 
     @Override
     public final boolean removeAll(Collection collection) {
-        Iterable iterable = (Iterable) collection;
+        Iterable iterable = collection;
         collection.getClass();
         MutableScatterSet set = this.mutable;
-        int i = set.getSize();
-        for (Object i2 : iterable) {
-            set.minusAssign(i2);
+        int sizeBefore = set.getSize();
+        for (Object element : iterable) {
+            set.minusAssign(element);
         }
-        return i != set.getSize();
+        return sizeBefore != set.getSize();
     }
 
     @Override
     public final boolean retainAll(Collection collection) {
-        ((Iterable) collection).getClass();
+        collection.getClass();
         MutableScatterSet set = this.mutable;
         Object[] elements = set.elements;
-        int i = set.getSize();
+        int sizeBefore = set.getSize();
         long[] metadata = set.metadata;
-        int length = metadata.length - 2;
-        if (length >= 0) {
-            int i2 = 0;
+        int lastGroup = metadata.length - 2;
+        if (lastGroup >= 0) {
+            int group = 0;
             while (true) {
-                long j = metadata[i2];
+                long slots = metadata[group];
                 // Skip groups whose slots are all empty or deleted
-                if (((~j << 7) & j & 0x8080808080808080L) != 0x8080808080808080L) {
-                    int i3 = 8;
-                    // Earlier groups scan all 8 slots. The final group (i2 == length) scans 7 and
+                if (((~slots << 7) & slots & 0x8080808080808080L) != 0x8080808080808080L) {
+                    int slotsPerGroup = 8;
+                    // Earlier groups scan all 8 slots. The final group (group == lastGroup) scans 7 and
                     // then ends the loop.
-                    int i4 = 8 - ((~(i2 - length)) >>> 31);
-                    for (int i5 = 0; i5 < i4; i5++) {
+                    int slotCount = 8 - ((~(group - lastGroup)) >>> 31);
+                    for (int slot = 0; slot < slotCount; slot++) {
                         // Only slots whose byte is below 128 hold an element to test. Its index is
                         // group times 8 plus slot, so group 2 slot 3 is 19.
-                        if ((j & 255) < 128) {
-                            int i6 = (i2 << 3) + i5;
-                            if (!CollectionsKt.contains((Iterable) collection, elements[i6])) {
-                                set.removeElementAt(i6);
+                        if ((slots & 255) < 128) {
+                            int index = (group << 3) + slot;
+                            if (!CollectionsKt.contains(collection, elements[index])) {
+                                set.removeElementAt(index);
                             }
                         }
                         // Moves the next slot's byte into the low bits.
-                        j >>= i3;
+                        slots >>= slotsPerGroup;
                     }
-                    if (i4 != i3) {
+                    if (slotCount != slotsPerGroup) {
                         break;
                     }
                 }
-                if (i2 == length) {
+                if (group == lastGroup) {
                     break;
                 }
-                i2++;
+                group++;
             }
         }
         // True only if at least one element was removed.
-        return i != set.getSize();
+        return sizeBefore != set.getSize();
     }
 
     @Override
@@ -160,10 +160,10 @@ public final class MutableSetView implements KMutableSet, Set, KMappedMarker {
     }
 
     @Override
-    public final Object[] toArray(Object[] objArr) {
+    public final Object[] toArray(Object[] array) {
         // A null array throws here, before any copying.
-        objArr.getClass();
-        return CollectionToArray.toArray(this, objArr);
+        array.getClass();
+        return CollectionToArray.toArray(this, array);
     }
 
     @Override
