@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function3;
  */
 public final class NoOpSuspendLambda extends SuspendLambda implements Function3 {
     @Override
-    public final Object invokeSuspend(final Object object) {
-        ResultChecks.throwOnFailure(object);
+    public final Object invokeSuspend(final Object result) {
+        ResultChecks.throwOnFailure(result);
 
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(final Object object, final Object object2, final Object object3) {
-        final long scroll = ((PackedOffset) object2).packedValue;
+    public final Object invoke(final Object scope, final Object position, final Object completion) {
+        final long offset = ((PackedOffset) position).packedValue;
 
         // Each call builds a fresh instance, so calls never share state.
-        final NoOpSuspendLambda noOp = new NoOpSuspendLambda(3, (Continuation) object3);
+        final NoOpSuspendLambda noOp = new NoOpSuspendLambda(3, (Continuation) completion);
 
         final Unit unit = Unit.INSTANCE;
         // Runs at once and never suspends, so the result is always Unit.
