@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.Window;
+import android.view.WindowInsetsController;
 
 public final class WindowInsetsControllerImpl extends BaseWindowInsetsController {
     public WindowInsetsControllerImpl(Window window) {
@@ -11,12 +12,12 @@ public final class WindowInsetsControllerImpl extends BaseWindowInsetsController
     public final void setAppearanceLightStatusBars(boolean light) {
 
         // The value is 0 or the helper's mask bit, so false clears and true sets it.
-        WindowInsetsHelper.setLightStatusBars(insetsController,light ? 8 : 0);
+        WindowInsetsHelper.setLightStatusBars(insetsController,light ? WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS : 0);
     }
 
     @Override
     public final void setAppearanceLightNavigationBars(boolean light) {
-        WindowInsetsHelper.setLightNavigationBars(insetsController,light ? 16 : 0);
+        WindowInsetsHelper.setLightNavigationBars(insetsController,light ? WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS : 0);
 
     }
 

@@ -23,11 +23,11 @@ public abstract class WindowInsetsHelper {
      * Each setter changes only the bits in its fixed mask; other appearance bits stay as they are.
      */
     public static void setLightStatusBars(WindowInsetsController windowInsetsController, int appearance) {
-        windowInsetsController.setSystemBarsAppearance(appearance,8);
+        windowInsetsController.setSystemBarsAppearance(appearance,WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     public static void setLightNavigationBars(WindowInsetsController windowInsetsController, int appearance) {
-        windowInsetsController.setSystemBarsAppearance(appearance,16);
+        windowInsetsController.setSystemBarsAppearance(appearance,WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
 }
