@@ -136,7 +136,7 @@ public final class FrigateClient {
         } catch (final Throwable undeclared) {
             // Checked exceptions such as IOException leave unwrapped, though the method declares
             // none.
-            throw sneakyRethrow(undeclared);
+            throw sneakyThrow(undeclared);
         }
     }
 
@@ -191,7 +191,7 @@ public final class FrigateClient {
      * throw.
      */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyRethrow(final Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -69,8 +69,8 @@ public final class UnifiedPushUtils {
             }
             return json;
         } catch (Throwable th) {
-            // JSON errors pass through rethrow without being wrapped or declared.
-            throw rethrow(th);
+            // JSON errors pass through sneakyThrow without being wrapped or declared.
+            throw sneakyThrow(th);
         }
     }
 
@@ -207,7 +207,7 @@ public final class UnifiedPushUtils {
             return new PushRules(linkedHashMap2);
         } catch (Throwable th) {
 
-            throw rethrow(th);
+            throw sneakyThrow(th);
         }
     }
 
@@ -393,9 +393,9 @@ public final class UnifiedPushUtils {
 
     /**
      * Throws any Throwable, checked ones included, unwrapped; the return type only lets callers
-     * write throw rethrow(th).
+     * write throw sneakyThrow(th).
      */
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
