@@ -83,9 +83,9 @@ public final class UnifiedPushUtils {
     public static boolean postToHuginn(FrigateClient frigateClient, String method, String path, JSONObject body) {
         SharedPreferences sharedPreferences = frigateClient.prefs;
         String cookie = null;
-        String string = sharedPreferences.getString("token", null);
-        if (string != null) {
-            cookie = "frigate_token=".concat(string);
+        String token = sharedPreferences.getString("token", null);
+        if (token != null) {
+            cookie = "frigate_token=".concat(token);
         }
 
         // Without a token no request is built at all.
@@ -132,12 +132,12 @@ public final class UnifiedPushUtils {
             context.getClass();
             cameras.getClass();
             SharedPreferences sharedPreferences = context.getSharedPreferences("push", 0);
-            String string = sharedPreferences.getString("rules", null);
-            if (string != null) {
+            String storedRules = sharedPreferences.getString("rules", null);
+            if (storedRules != null) {
                 // Example: {"front":{"labels":["car","car"]}} gives front with labels {car} and
                 // alertsOnly true. A camera without "labels" throws JSONException, which leaves
                 // the method unwrapped.
-                JSONObject json = new JSONObject(string);
+                JSONObject json = new JSONObject(storedRules);
                 Iterator<String> keys = json.keys();
                 keys.getClass();
 
@@ -146,10 +146,10 @@ public final class UnifiedPushUtils {
 
                 Sequence onceSequence = SequencesKt.constrainOnce(keySequence);
                 // LinkedHashMap keeps cameras in the JSON key order.
-                Map linkedHashMap = new LinkedHashMap();
-                Iterator it = onceSequence.iterator();
-                while (it.hasNext()) {
-                    Object camera = it.next();
+                Map rulesByCamera = new LinkedHashMap();
+                Iterator cameraIterator = onceSequence.iterator();
+                while (cameraIterator.hasNext()) {
+                    Object camera = cameraIterator.next();
                     JSONObject cameraJson = json.getJSONObject((String) camera);
                     JSONArray labelsJson = cameraJson.getJSONArray("labels");
                     IntRange indices = RangesKt.until(0, labelsJson.length());
@@ -160,51 +160,51 @@ public final class UnifiedPushUtils {
                         if (!indexIterator.hasNext()) {
                             break;
                         }
-                        int nextInt = indexIterator.nextInt();
-                        labelList.add(labelsJson.getString(nextInt));
+                        int index = indexIterator.nextInt();
+                        labelList.add(labelsJson.getString(index));
                     }
                     Set labels = CollectionsKt.toSet(labelList);
 
-                    boolean optBoolean = cameraJson.optBoolean("alerts_only", true);
-                    linkedHashMap.put(camera, new CameraRule(labels, optBoolean));
+                    boolean alertsOnly = cameraJson.optBoolean("alerts_only", true);
+                    rulesByCamera.put(camera, new CameraRule(labels, alertsOnly));
                 }
-                return new PushRules(linkedHashMap);
+                return new PushRules(rulesByCamera);
             }
             // Legacy defaults: labels person and car, alerts-only on.
-            Set<String> stringSet = sharedPreferences.getStringSet("labels", null);
-            if (stringSet == null) {
-                stringSet = SetsKt.setOf(new String[]{"person", "car"});
+            Set<String> legacyLabels = sharedPreferences.getStringSet("labels", null);
+            if (legacyLabels == null) {
+                legacyLabels = SetsKt.setOf(new String[]{"person", "car"});
             }
             // Every camera below shares this one CameraRule instance.
-            CameraRule defaultRule = new CameraRule(stringSet, sharedPreferences.getBoolean("alerts_only", true));
-            Set<String> stringSet2 = sharedPreferences.getStringSet("cameras", null);
+            CameraRule defaultRule = new CameraRule(legacyLabels, sharedPreferences.getBoolean("alerts_only", true));
+            Set<String> enabledCameras = sharedPreferences.getStringSet("cameras", null);
             // With no stored camera list, only cameras in the group compared below are enabled.
-            if (stringSet2 == null) {
-                ArrayList arrayList = new ArrayList();
-                for (Object obj2 : cameras) {
-                    if (((Camera) obj2).group.equals("Drau\u00dfen")) {
-                        arrayList.add(obj2);
+            if (enabledCameras == null) {
+                ArrayList outdoorCameras = new ArrayList();
+                for (Object camera : cameras) {
+                    if (((Camera) camera).group.equals("Drau\u00dfen")) {
+                        outdoorCameras.add(camera);
                     }
                 }
-                ArrayList cameraNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-                Iterator it3 = arrayList.iterator();
-                while (it3.hasNext()) {
-                    cameraNames.add(((Camera) it3.next()).name);
+                ArrayList cameraNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(outdoorCameras, 10));
+                Iterator outdoorIterator = outdoorCameras.iterator();
+                while (outdoorIterator.hasNext()) {
+                    cameraNames.add(((Camera) outdoorIterator.next()).name);
                 }
-                stringSet2 = CollectionsKt.toSet(cameraNames);
+                enabledCameras = CollectionsKt.toSet(cameraNames);
             }
-            Iterable<String> iterable = stringSet2;
+            Iterable<String> iterable = enabledCameras;
 
             int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             // Capacity never falls below 16, even for an empty camera set.
             if (capacity < 16) {
                 capacity = 16;
             }
-            Map linkedHashMap2 = new LinkedHashMap(capacity);
-            for (Object obj3 : iterable) {
-                linkedHashMap2.put(obj3, defaultRule);
+            Map rulesByCamera = new LinkedHashMap(capacity);
+            for (Object camera : iterable) {
+                rulesByCamera.put(camera, defaultRule);
             }
-            return new PushRules(linkedHashMap2);
+            return new PushRules(rulesByCamera);
         } catch (Throwable th) {
 
             throw sneakyThrow(th);
@@ -238,9 +238,9 @@ public final class UnifiedPushUtils {
             Iterable iterable = (Iterable) saved;
             boolean anyInstalled = false;
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
-                Iterator it = iterable.iterator();
-                while (it.hasNext()) {
-                    if (installed.contains(((DistributorEntry) it.next()).packageName)) {
+                Iterator savedIterator = iterable.iterator();
+                while (savedIterator.hasNext()) {
+                    if (installed.contains(((DistributorEntry) savedIterator.next()).packageName)) {
                         anyInstalled = true;
                         break;
                     }
@@ -250,17 +250,17 @@ public final class UnifiedPushUtils {
             // otherwise every registration is told it is unregistered.
             if (anyInstalled) {
                 // drop saved distributors that are no longer installed
-                ArrayList arrayList = new ArrayList();
-                for (Object obj2 : iterable) {
+                ArrayList uninstalled = new ArrayList();
+                for (Object entry : iterable) {
 
-                    if (!installed.contains(((DistributorEntry) obj2).packageName)) {
-                        arrayList.add(obj2);
+                    if (!installed.contains(((DistributorEntry) entry).packageName)) {
+                        uninstalled.add(entry);
                     }
                 }
-                int size = arrayList.size();
+                int size = uninstalled.size();
                 int i = 0;
                 while (i < size) {
-                    String removed = ((DistributorEntry) arrayList.get(i)).packageName;
+                    String removed = ((DistributorEntry) uninstalled.get(i)).packageName;
                     i++;
 
                     SQLiteDatabase writableDatabase = distributorStore.dbHelper.getWritableDatabase();
@@ -313,15 +313,15 @@ public final class UnifiedPushUtils {
         DistributorStatus noneAvailable = DistributorStatus.noneAvailable;
 
 
-        Intent intent2 = new Intent("android.intent.action.VIEW");
-        Uri parse = Uri.parse("unifiedpush://link");
-        intent2.setData(parse);
+        Intent linkIntent = new Intent("android.intent.action.VIEW");
+        Uri linkUri = Uri.parse("unifiedpush://link");
+        linkIntent.setData(linkUri);
         // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities with the default category
         // match.
-        ResolveInfo resolveActivity = activity.getPackageManager().resolveActivity(intent2, 65536);
+        ResolveInfo linkHandler = activity.getPackageManager().resolveActivity(linkIntent, 65536);
         String packageName = null;
-        if (resolveActivity != null) {
-            ActivityInfo activityInfo = resolveActivity.activityInfo;
+        if (linkHandler != null) {
+            ActivityInfo activityInfo = linkHandler.activityInfo;
             if (activityInfo != null) {
 
                 packageName = activityInfo.packageName;
@@ -331,27 +331,27 @@ public final class UnifiedPushUtils {
         // No link handler: fall back to the installed list. A single entry is taken even if it is
         // this app; otherwise exactly one other package must remain after removing this one.
         if (packageName == null) {
-            List list3 = PushDistributors.getDistributors(activity);
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it2 = list3.iterator();
-            while (it2.hasNext()) {
+            List distributors = PushDistributors.getDistributors(activity);
+            ArrayList externalDistributors = new ArrayList();
+            Iterator distributorIterator = distributors.iterator();
+            while (distributorIterator.hasNext()) {
 
-                String candidate = (String) it2.next();
+                String candidate = (String) distributorIterator.next();
                 if (true != Intrinsics.areEqual(candidate, activity.getPackageName())) {
-                    arrayList2.add(candidate);
+                    externalDistributors.add(candidate);
                 }
             }
-            if (!list3.isEmpty()) {
+            if (!distributors.isEmpty()) {
 
-                if (list3.size() == 1) {
+                if (distributors.size() == 1) {
                     Log.d("UnifiedPush", "Found a single distributor without LinkActivity: probably an embedded distrib.");
-                    resolution = new DistributorFound((String) CollectionsKt.first(list3));
-                } else if (arrayList2.size() == 1) {
+                    resolution = new DistributorFound((String) CollectionsKt.first(distributors));
+                } else if (externalDistributors.size() == 1) {
                     Log.d("UnifiedPush", "Found a single external (legacy) distributor without LinkActivity");
 
-                    resolution = new DistributorFound((String) CollectionsKt.first(arrayList2));
+                    resolution = new DistributorFound((String) CollectionsKt.first(externalDistributors));
                 } else {
-                    Log.d("UnifiedPush", "Found " + arrayList2.size() + " external (legacy) distributors without LinkActivity, can't select one");
+                    Log.d("UnifiedPush", "Found " + externalDistributors.size() + " external (legacy) distributors without LinkActivity, can't select one");
                     resolution = noneAvailable;
                 }
             } else {
@@ -371,9 +371,9 @@ public final class UnifiedPushUtils {
             // The callback travels through a static field; a later call replaces one still
             // waiting.
             LinkActivity.k = callback;
-            Intent intent3 = new Intent();
-            intent3.setClassName(activity.getPackageName(), LinkActivity.class.getName());
-            activity.startActivity(intent3);
+            Intent linkActivityIntent = new Intent();
+            linkActivityIntent.setClassName(activity.getPackageName(), LinkActivity.class.getName());
+            activity.startActivity(linkActivityIntent);
             return;
         } else if (resolution instanceof DistributorFound) {
             PushDistributors.saveDistributor(activity, ((DistributorFound) resolution).packageName);
