@@ -36,17 +36,17 @@ public abstract class HuginnNotifications {
      */
     public static final DateTimeFormatter TIME_FORMAT = DateTimeFormatter.ofPattern("HH:mm");
 
-    public static PendingIntent buildIntent(Context context, String cam, String label, int actionCode) {
+    public static PendingIntent buildIntent(Context context, String camera, String reviewId, int actionCode) {
         Intent intent = new Intent(context, MainActivity.class)
-                .putExtra("camera", cam)
-                .putExtra("review", label)
+                .putExtra("camera", camera)
+                .putExtra("review", reviewId)
                 .addFlags(603979776);
         // The request code hashes camera, review and action together. Extras alone do not make
         // PendingIntents distinct, so each action needs its own code. A null review concatenates
         // as "null", so camera "front" with action 1 hashes "frontnull1".
-        PendingIntent activity = PendingIntent.getActivity(context, ((cam + label) + actionCode).hashCode(), intent, 67108864 | 134217728);
-        activity.getClass();
-        return activity;
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, ((camera + reviewId) + actionCode).hashCode(), intent, 67108864 | 134217728);
+        pendingIntent.getClass();
+        return pendingIntent;
     }
 
     public static void notifyEvent(Context context, FrigateClient frigateClient, JSONObject eventJson) {
@@ -67,7 +67,7 @@ public abstract class HuginnNotifications {
             }
             // Both keys are required. A missing one throws, and the catch rethrows it unchanged.
             String camera = eventJson.getString("cam");
-            String reviewLabel = eventJson.getString("id");
+            String reviewId = eventJson.getString("id");
             // A missing object list becomes empty, which later falls back to the motion label.
             JSONArray objectsArray = eventJson.optJSONArray("obj");
             Iterable objLabels;
@@ -130,16 +130,16 @@ public abstract class HuginnNotifications {
             // Duplicates are removed after prettifying, so raw labels that prettify alike appear
             // once.
             Collection unique = CollectionsKt.distinct(prettyLabels);
-            String everyLabel = CollectionsKt.joinToString(unique.isEmpty() ? CollectionsKt.listOf("Bewegung") : unique, " · ", "", "", -1, "...", null)
+            String title = CollectionsKt.joinToString(unique.isEmpty() ? CollectionsKt.listOf("Bewegung") : unique, " · ", "", "", -1, "...", null)
                     + " · " + CameraNames.displayName(camera);
 
             // Keyed by review id, so the start and end updates of one review replace the same
             // notification.
-            int notificationId = reviewLabel.hashCode();
-            Notification mainNotif = buildNotification(
-                    context, channelId, everyLabel, durationStr, startSec, camera, reviewLabel, ended, null);
+            int notificationId = reviewId.hashCode();
+            Notification notification = buildNotification(
+                    context, channelId, title, durationStr, startSec, camera, reviewId, ended, null);
             // Posted before the snapshot download so the alert does not wait on the network.
-            notificationManager.notify(notificationId, mainNotif);
+            notificationManager.notify(notificationId, notification);
 
             String det = eventJson.optString("det");
             det.getClass();
@@ -155,28 +155,28 @@ public abstract class HuginnNotifications {
             wakeLock.acquire(15000);
             // Receives the same id and fields as the first post so it can rebuild the notification
             // with the picture.
-            SnapshotLoader downloaderThread = new SnapshotLoader(
+            SnapshotLoader snapshotLoader = new SnapshotLoader(
                     notificationManager, notificationId, wakeLock, snapshotUrl, frigateClient, camera,
                     context,
                     channelId,
-                    everyLabel,
+                    title,
                     durationStr,
                     startSec,
-                    reviewLabel,
+                    reviewId,
                     ended
             );
-            new Thread(downloaderThread).start();
+            new Thread(snapshotLoader).start();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static final Notification buildNotification(Context context, String channelId, String everyLabel, String durationStr, double startSec, String camera, String reviewLabel, boolean ended, Bitmap snapshot) {
+    public static final Notification buildNotification(Context context, String channelId, String title, String durationStr, double startSec, String camera, String reviewId, boolean ended, Bitmap snapshot) {
         NotificationBuilder builder = new NotificationBuilder(context, channelId);
         Notification notification = builder.notification;
         notification.icon = 2131034207;
         builder.color = -875199;
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(everyLabel);
+        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
         builder.contentText = NotificationBuilder.limitCharSequenceLength(durationStr);
         builder.category = "event";
         builder.enableFlag(8);
@@ -185,7 +185,7 @@ public abstract class HuginnNotifications {
         notification.when = Double.isNaN(startSec) ? System.currentTimeMillis() : (long) (startSec * (double) 1000);
         // The tap, Live and clip actions use action codes 0, 1 and 2 so their PendingIntents stay
         // separate. Live carries no review.
-        builder.contentIntent = buildIntent(context, camera, reviewLabel, 0);
+        builder.contentIntent = buildIntent(context, camera, reviewId, 0);
         NotificationAction liveAction = new NotificationAction("Live", buildIntent(context, camera, null, 1));
         ArrayList actions = builder.actions;
         actions.add(liveAction);
@@ -193,7 +193,7 @@ public abstract class HuginnNotifications {
         actions.add(
                 new NotificationAction(
                         ended ? "Clip ansehen" : "Aufnahme",
-                        buildIntent(context, camera, reviewLabel, 2)));
+                        buildIntent(context, camera, reviewId, 2)));
         // The snapshot serves both as the large icon and as the expanded picture.
         if (snapshot != null) {
             IconCompat largeIcon = new IconCompat(1);
