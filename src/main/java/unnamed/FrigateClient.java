@@ -49,24 +49,24 @@ public final class FrigateClient {
     // Bits of {@code defaults} mark arguments that fall back to their default values.
     public static Object query(
         final FrigateClient frigateClient,
-        final List list,
+        final List cameras,
         final String label,
-        final boolean flag,
+        final boolean hasClip,
         final Double after,
         final Double before,
         final int limit,
         final Continuation continuation,
         final int defaults
     ) {
-        // Bit 2 clears the label, 4 the flag, 8 after and 16 before; list and limit are always
-        // used. For example, defaults 0x1A keeps only the flag as passed.
+        // Bit 2 clears the label, 4 hasClip, 8 after and 16 before; cameras and limit are always
+        // used. For example, defaults 0x1A keeps only hasClip as passed.
         final String labelArg = (defaults & 2) != 0 ? null : label;
-        final boolean flagArg = (defaults & 4) != 0 ? false : flag;
+        final boolean hasClipArg = (defaults & 4) != 0 ? false : hasClip;
         final Double afterArg = (defaults & 8) != 0 ? null : after;
         final Double beforeArg = (defaults & 0x10) != 0 ? null : before;
         return CoroutineHelpers.withContext(
             Dispatchers.getIO(),
-            new QueryBlock(frigateClient, limit, list, labelArg, flagArg, afterArg, beforeArg, null),
+            new QueryBlock(frigateClient, limit, cameras, labelArg, hasClipArg, afterArg, beforeArg, null),
             continuation
         );
     }
@@ -141,9 +141,9 @@ public final class FrigateClient {
     }
 
     public final String getBaseUrl() {
-        final String string = prefs.getString("base_url", null);
+        final String baseUrl = prefs.getString("base_url", null);
         // Used until a base URL has been saved.
-        return string == null ? "https://nvr.example" : string;
+        return baseUrl == null ? "https://nvr.example" : baseUrl;
     }
 
     public final Object login(final String baseUrl, final String user, final String password, final SuspendLambda continuation) {
