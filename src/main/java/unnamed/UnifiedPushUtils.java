@@ -81,9 +81,8 @@ public final class UnifiedPushUtils {
      * throwing.
      */
     public static boolean postToHuginn(FrigateClient frigateClient, String method, String path, JSONObject body) {
-        SharedPreferences sharedPreferences = frigateClient.prefs;
         String cookie = null;
-        String token = sharedPreferences.getString("token", null);
+        String token = frigateClient.prefs.getString("token", null);
         if (token != null) {
             cookie = "frigate_token=".concat(token);
         }
@@ -154,9 +153,8 @@ public final class UnifiedPushUtils {
                     JSONArray labelsJson = cameraJson.getJSONArray("labels");
                     IntRange indices = RangesKt.until(0, labelsJson.length());
                     ArrayList labelList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
-                    Iterator it2 = indices.iterator();
+                    IntIterator indexIterator = indices.iterator();
                     while (true) {
-                        IntIterator indexIterator = (IntIterator) it2;
                         if (!indexIterator.hasNext()) {
                             break;
                         }
@@ -193,15 +191,14 @@ public final class UnifiedPushUtils {
                 }
                 enabledCameras = CollectionsKt.toSet(cameraNames);
             }
-            Iterable<String> iterable = enabledCameras;
 
-            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(enabledCameras, 10));
             // Capacity never falls below 16, even for an empty camera set.
             if (capacity < 16) {
                 capacity = 16;
             }
             Map rulesByCamera = new LinkedHashMap(capacity);
-            for (Object camera : iterable) {
+            for (Object camera : enabledCameras) {
                 rulesByCamera.put(camera, defaultRule);
             }
             return new PushRules(rulesByCamera);
@@ -235,10 +232,9 @@ public final class UnifiedPushUtils {
 
         if (!saved.isEmpty()) {
 
-            Iterable iterable = (Iterable) saved;
             boolean anyInstalled = false;
-            if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
-                Iterator savedIterator = iterable.iterator();
+            if (!(saved instanceof Collection) || !saved.isEmpty()) {
+                Iterator savedIterator = saved.iterator();
                 while (savedIterator.hasNext()) {
                     if (installed.contains(((DistributorEntry) savedIterator.next()).packageName)) {
                         anyInstalled = true;
@@ -251,7 +247,7 @@ public final class UnifiedPushUtils {
             if (anyInstalled) {
                 // drop saved distributors that are no longer installed
                 ArrayList uninstalled = new ArrayList();
-                for (Object entry : iterable) {
+                for (Object entry : saved) {
 
                     if (!installed.contains(((DistributorEntry) entry).packageName)) {
                         uninstalled.add(entry);
@@ -337,7 +333,7 @@ public final class UnifiedPushUtils {
             while (distributorIterator.hasNext()) {
 
                 String candidate = (String) distributorIterator.next();
-                if (true != Intrinsics.areEqual(candidate, activity.getPackageName())) {
+                if (!Intrinsics.areEqual(candidate, activity.getPackageName())) {
                     externalDistributors.add(candidate);
                 }
             }
