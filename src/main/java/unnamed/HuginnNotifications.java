@@ -18,7 +18,6 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
@@ -51,7 +50,7 @@ public abstract class HuginnNotifications {
 
     public static void notifyEvent(Context context, FrigateClient frigateClient, JSONObject eventJson) {
         try {
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
+            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             // A test event posts one fixed notification with id 1 on its own channel and stops
             // there.
             if (Intrinsics.areEqual(eventJson.optString("t"), "test")) {
@@ -75,9 +74,8 @@ public abstract class HuginnNotifications {
                 IntRange range = RangesKt.until(0, objectsArray.length());
                 ArrayList labelList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                 objLabels = labelList;
-                Iterator it = range.iterator();
+                IntIterator indexIterator = range.iterator();
                 while (true) {
-                    IntIterator indexIterator = (IntIterator) it;
                     if (!indexIterator.hasNext()) {
                         break;
                     }
@@ -95,7 +93,6 @@ public abstract class HuginnNotifications {
             NotificationChannel channel = new NotificationChannel(channelId, friendlyCamName, 4);
             channel.setDescription("Ereignisse von " + CameraNames.displayName(camera));
             notificationManager.createNotificationChannel(channel);
-            DateTimeFormatter timeFormatter = TIME_FORMAT;
             double startSec = eventJson.optDouble("start", Double.NaN);
             String startStr;
             if (Double.isNaN(startSec)) {
@@ -104,9 +101,9 @@ public abstract class HuginnNotifications {
             } else {
                 // The start time is in seconds and may be fractional. 1700000000.5 becomes
                 // 1700000000500 ms and is shown in the device's zone.
-                Instant startInstant = Instant.ofEpochMilli((long) (startSec * (double) 1000));
+                Instant startInstant = Instant.ofEpochMilli((long) (startSec * 1000.0));
                 ZoneId zone = ZoneId.systemDefault();
-                startStr = startInstant.atZone(zone).format(timeFormatter);
+                startStr = startInstant.atZone(zone).format(TIME_FORMAT);
             }
 
             double endSec = eventJson.optDouble("end", Double.NaN);
@@ -148,7 +145,7 @@ public abstract class HuginnNotifications {
             boolean isValidSnapshot = !(det.length() <= 0 || det.equals("null"));
             String snapshotUrl = isValidSnapshot ? det : null;
 
-            PowerManager powerManager = (PowerManager) context.getSystemService(PowerManager.class);
+            PowerManager powerManager = context.getSystemService(PowerManager.class);
             PowerManager.WakeLock wakeLock = powerManager.newWakeLock(
                     PowerManager.PARTIAL_WAKE_LOCK, "huginn:snapshot");
             // The 15-second timeout releases the lock even if the download never finishes.
@@ -182,7 +179,7 @@ public abstract class HuginnNotifications {
         builder.enableFlag(8);
         builder.enableFlag(16);
         // Uses the event start when known, otherwise the posting time.
-        notification.when = Double.isNaN(startSec) ? System.currentTimeMillis() : (long) (startSec * (double) 1000);
+        notification.when = Double.isNaN(startSec) ? System.currentTimeMillis() : (long) (startSec * 1000.0);
         // The tap, Live and clip actions use action codes 0, 1 and 2 so their PendingIntents stay
         // separate. Live carries no review.
         builder.contentIntent = buildIntent(context, camera, reviewId, 0);
