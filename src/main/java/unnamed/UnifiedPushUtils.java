@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -130,7 +131,7 @@ public final class UnifiedPushUtils {
 
             context.getClass();
             cameras.getClass();
-            SharedPreferences sharedPreferences = context.getSharedPreferences("push", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("push", Context.MODE_PRIVATE);
             String storedRules = sharedPreferences.getString("rules", null);
             if (storedRules != null) {
                 // Example: {"front":{"labels":["car","car"]}} gives front with labels {car} and
@@ -312,9 +313,9 @@ public final class UnifiedPushUtils {
         Intent linkIntent = new Intent("android.intent.action.VIEW");
         Uri linkUri = Uri.parse("unifiedpush://link");
         linkIntent.setData(linkUri);
-        // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities with the default category
+        // With MATCH_DEFAULT_ONLY, only activities with the default category
         // match.
-        ResolveInfo linkHandler = activity.getPackageManager().resolveActivity(linkIntent, 65536);
+        ResolveInfo linkHandler = activity.getPackageManager().resolveActivity(linkIntent, PackageManager.MATCH_DEFAULT_ONLY);
         String packageName = null;
         if (linkHandler != null) {
             ActivityInfo activityInfo = linkHandler.activityInfo;
