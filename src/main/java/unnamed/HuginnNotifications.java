@@ -39,11 +39,11 @@ public abstract class HuginnNotifications {
         Intent intent = new Intent(context, MainActivity.class)
                 .putExtra("camera", camera)
                 .putExtra("review", reviewId)
-                .addFlags(603979776);
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The request code hashes camera, review and action together. Extras alone do not make
         // PendingIntents distinct, so each action needs its own code. A null review concatenates
         // as "null", so camera "front" with action 1 hashes "frontnull1".
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, ((camera + reviewId) + actionCode).hashCode(), intent, 67108864 | 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, ((camera + reviewId) + actionCode).hashCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         pendingIntent.getClass();
         return pendingIntent;
     }
@@ -54,13 +54,13 @@ public abstract class HuginnNotifications {
             // A test event posts one fixed notification with id 1 on its own channel and stops
             // there.
             if (Intrinsics.areEqual(eventJson.optString("t"), "test")) {
-                notificationManager.createNotificationChannel(new NotificationChannel("test", "Test", 4));
+                notificationManager.createNotificationChannel(new NotificationChannel("test", "Test", NotificationManager.IMPORTANCE_HIGH));
                 NotificationBuilder builder = new NotificationBuilder(context, "test");
-                builder.notification.icon = 2131034207;
+                builder.notification.icon = R.drawable.ic_stat_notify;
                 builder.color = -875199;
                 builder.contentTitle = NotificationBuilder.limitCharSequenceLength("Huginn ist bereit");
                 builder.contentText = NotificationBuilder.limitCharSequenceLength("Benachrichtigungen kommen an.");
-                builder.enableFlag(16);
+                builder.enableFlag(Notification.FLAG_AUTO_CANCEL);
                 notificationManager.notify(1, builder.build());
                 return;
             }
@@ -90,7 +90,7 @@ public abstract class HuginnNotifications {
             String friendlyCamName = CameraNames.displayName(camera);
             // Creating an existing channel id again only updates its name and description, so one
             // channel per camera is reused.
-            NotificationChannel channel = new NotificationChannel(channelId, friendlyCamName, 4);
+            NotificationChannel channel = new NotificationChannel(channelId, friendlyCamName, NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription("Ereignisse von " + CameraNames.displayName(camera));
             notificationManager.createNotificationChannel(channel);
             double startSec = eventJson.optDouble("start", Double.NaN);
@@ -171,13 +171,13 @@ public abstract class HuginnNotifications {
     public static final Notification buildNotification(Context context, String channelId, String title, String durationStr, double startSec, String camera, String reviewId, boolean ended, Bitmap snapshot) {
         NotificationBuilder builder = new NotificationBuilder(context, channelId);
         Notification notification = builder.notification;
-        notification.icon = 2131034207;
+        notification.icon = R.drawable.ic_stat_notify;
         builder.color = -875199;
         builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
         builder.contentText = NotificationBuilder.limitCharSequenceLength(durationStr);
         builder.category = "event";
-        builder.enableFlag(8);
-        builder.enableFlag(16);
+        builder.enableFlag(Notification.FLAG_ONLY_ALERT_ONCE);
+        builder.enableFlag(Notification.FLAG_AUTO_CANCEL);
         // Uses the event start when known, otherwise the posting time.
         notification.when = Double.isNaN(startSec) ? System.currentTimeMillis() : (long) (startSec * 1000.0);
         // The tap, Live and clip actions use action codes 0, 1 and 2 so their PendingIntents stay
