@@ -66,7 +66,7 @@ public final class UnifiedPushUtils {
             for (Map.Entry entry : (Set<Map.Entry>) rules.rulesByCamera.entrySet()) {
                 String camera = (String) entry.getKey();
                 CameraRule rule = (CameraRule) entry.getValue();
-                json.put(camera, new JSONObject().put("labels", new JSONArray(CollectionsKt.toList((Iterable) rule.labels))).put("alerts_only", rule.alertsOnly));
+                json.put(camera, new JSONObject().put("labels", new JSONArray(CollectionsKt.toList(rule.labels))).put("alerts_only", rule.alertsOnly));
             }
             return json;
         } catch (Throwable th) {
