@@ -18,7 +18,6 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
@@ -36,38 +35,38 @@ public abstract class HuginnNotifications {
      */
     public static final DateTimeFormatter TIME_FORMAT = DateTimeFormatter.ofPattern("HH:mm");
 
-    public static PendingIntent buildIntent(Context context, String cam, String label, int actionCode) {
+    public static PendingIntent buildIntent(Context context, String camera, String reviewId, int actionCode) {
         Intent intent = new Intent(context, MainActivity.class)
-                .putExtra("camera", cam)
-                .putExtra("review", label)
-                .addFlags(603979776);
+                .putExtra("camera", camera)
+                .putExtra("review", reviewId)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The request code hashes camera, review and action together. Extras alone do not make
         // PendingIntents distinct, so each action needs its own code. A null review concatenates
         // as "null", so camera "front" with action 1 hashes "frontnull1".
-        PendingIntent activity = PendingIntent.getActivity(context, ((cam + label) + actionCode).hashCode(), intent, 67108864 | 134217728);
-        activity.getClass();
-        return activity;
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, ((camera + reviewId) + actionCode).hashCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent.getClass();
+        return pendingIntent;
     }
 
     public static void notifyEvent(Context context, FrigateClient frigateClient, JSONObject eventJson) {
         try {
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
+            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             // A test event posts one fixed notification with id 1 on its own channel and stops
             // there.
             if (Intrinsics.areEqual(eventJson.optString("t"), "test")) {
-                notificationManager.createNotificationChannel(new NotificationChannel("test", "Test", 4));
+                notificationManager.createNotificationChannel(new NotificationChannel("test", "Test", NotificationManager.IMPORTANCE_HIGH));
                 NotificationBuilder builder = new NotificationBuilder(context, "test");
-                builder.notification.icon = 2131034207;
+                builder.notification.icon = R.drawable.ic_stat_notify;
                 builder.color = -875199;
                 builder.contentTitle = NotificationBuilder.limitCharSequenceLength("Huginn ist bereit");
                 builder.contentText = NotificationBuilder.limitCharSequenceLength("Benachrichtigungen kommen an.");
-                builder.enableFlag(16);
+                builder.enableFlag(Notification.FLAG_AUTO_CANCEL);
                 notificationManager.notify(1, builder.build());
                 return;
             }
             // Both keys are required. A missing one throws, and the catch rethrows it unchanged.
             String camera = eventJson.getString("cam");
-            String reviewLabel = eventJson.getString("id");
+            String reviewId = eventJson.getString("id");
             // A missing object list becomes empty, which later falls back to the motion label.
             JSONArray objectsArray = eventJson.optJSONArray("obj");
             Iterable objLabels;
@@ -75,9 +74,8 @@ public abstract class HuginnNotifications {
                 IntRange range = RangesKt.until(0, objectsArray.length());
                 ArrayList labelList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                 objLabels = labelList;
-                Iterator it = range.iterator();
+                IntIterator indexIterator = range.iterator();
                 while (true) {
-                    IntIterator indexIterator = (IntIterator) it;
                     if (!indexIterator.hasNext()) {
                         break;
                     }
@@ -92,10 +90,9 @@ public abstract class HuginnNotifications {
             String friendlyCamName = CameraNames.displayName(camera);
             // Creating an existing channel id again only updates its name and description, so one
             // channel per camera is reused.
-            NotificationChannel channel = new NotificationChannel(channelId, friendlyCamName, 4);
+            NotificationChannel channel = new NotificationChannel(channelId, friendlyCamName, NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription("Ereignisse von " + CameraNames.displayName(camera));
             notificationManager.createNotificationChannel(channel);
-            DateTimeFormatter timeFormatter = TIME_FORMAT;
             double startSec = eventJson.optDouble("start", Double.NaN);
             String startStr;
             if (Double.isNaN(startSec)) {
@@ -104,9 +101,9 @@ public abstract class HuginnNotifications {
             } else {
                 // The start time is in seconds and may be fractional. 1700000000.5 becomes
                 // 1700000000500 ms and is shown in the device's zone.
-                Instant startInstant = Instant.ofEpochMilli((long) (startSec * (double) 1000));
+                Instant startInstant = Instant.ofEpochMilli((long) (startSec * 1000.0));
                 ZoneId zone = ZoneId.systemDefault();
-                startStr = startInstant.atZone(zone).format(timeFormatter);
+                startStr = startInstant.atZone(zone).format(TIME_FORMAT);
             }
 
             double endSec = eventJson.optDouble("end", Double.NaN);
@@ -130,16 +127,16 @@ public abstract class HuginnNotifications {
             // Duplicates are removed after prettifying, so raw labels that prettify alike appear
             // once.
             Collection unique = CollectionsKt.distinct(prettyLabels);
-            String everyLabel = CollectionsKt.joinToString(unique.isEmpty() ? CollectionsKt.listOf("Bewegung") : unique, " · ", "", "", -1, "...", null)
+            String title = CollectionsKt.joinToString(unique.isEmpty() ? CollectionsKt.listOf("Bewegung") : unique, " · ", "", "", -1, "...", null)
                     + " · " + CameraNames.displayName(camera);
 
             // Keyed by review id, so the start and end updates of one review replace the same
             // notification.
-            int notificationId = reviewLabel.hashCode();
-            Notification mainNotif = buildNotification(
-                    context, channelId, everyLabel, durationStr, startSec, camera, reviewLabel, ended, null);
+            int notificationId = reviewId.hashCode();
+            Notification notification = buildNotification(
+                    context, channelId, title, durationStr, startSec, camera, reviewId, ended, null);
             // Posted before the snapshot download so the alert does not wait on the network.
-            notificationManager.notify(notificationId, mainNotif);
+            notificationManager.notify(notificationId, notification);
 
             String det = eventJson.optString("det");
             det.getClass();
@@ -148,44 +145,44 @@ public abstract class HuginnNotifications {
             boolean isValidSnapshot = !(det.length() <= 0 || det.equals("null"));
             String snapshotUrl = isValidSnapshot ? det : null;
 
-            PowerManager powerManager = (PowerManager) context.getSystemService(PowerManager.class);
+            PowerManager powerManager = context.getSystemService(PowerManager.class);
             PowerManager.WakeLock wakeLock = powerManager.newWakeLock(
                     PowerManager.PARTIAL_WAKE_LOCK, "huginn:snapshot");
             // The 15-second timeout releases the lock even if the download never finishes.
             wakeLock.acquire(15000);
             // Receives the same id and fields as the first post so it can rebuild the notification
             // with the picture.
-            SnapshotLoader downloaderThread = new SnapshotLoader(
+            SnapshotLoader snapshotLoader = new SnapshotLoader(
                     notificationManager, notificationId, wakeLock, snapshotUrl, frigateClient, camera,
                     context,
                     channelId,
-                    everyLabel,
+                    title,
                     durationStr,
                     startSec,
-                    reviewLabel,
+                    reviewId,
                     ended
             );
-            new Thread(downloaderThread).start();
+            new Thread(snapshotLoader).start();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static final Notification buildNotification(Context context, String channelId, String everyLabel, String durationStr, double startSec, String camera, String reviewLabel, boolean ended, Bitmap snapshot) {
+    public static final Notification buildNotification(Context context, String channelId, String title, String durationStr, double startSec, String camera, String reviewId, boolean ended, Bitmap snapshot) {
         NotificationBuilder builder = new NotificationBuilder(context, channelId);
         Notification notification = builder.notification;
-        notification.icon = 2131034207;
+        notification.icon = R.drawable.ic_stat_notify;
         builder.color = -875199;
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(everyLabel);
+        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
         builder.contentText = NotificationBuilder.limitCharSequenceLength(durationStr);
         builder.category = "event";
-        builder.enableFlag(8);
-        builder.enableFlag(16);
+        builder.enableFlag(Notification.FLAG_ONLY_ALERT_ONCE);
+        builder.enableFlag(Notification.FLAG_AUTO_CANCEL);
         // Uses the event start when known, otherwise the posting time.
-        notification.when = Double.isNaN(startSec) ? System.currentTimeMillis() : (long) (startSec * (double) 1000);
+        notification.when = Double.isNaN(startSec) ? System.currentTimeMillis() : (long) (startSec * 1000.0);
         // The tap, Live and clip actions use action codes 0, 1 and 2 so their PendingIntents stay
         // separate. Live carries no review.
-        builder.contentIntent = buildIntent(context, camera, reviewLabel, 0);
+        builder.contentIntent = buildIntent(context, camera, reviewId, 0);
         NotificationAction liveAction = new NotificationAction("Live", buildIntent(context, camera, null, 1));
         ArrayList actions = builder.actions;
         actions.add(liveAction);
@@ -193,7 +190,7 @@ public abstract class HuginnNotifications {
         actions.add(
                 new NotificationAction(
                         ended ? "Clip ansehen" : "Aufnahme",
-                        buildIntent(context, camera, reviewLabel, 2)));
+                        buildIntent(context, camera, reviewId, 2)));
         // The snapshot serves both as the large icon and as the expanded picture.
         if (snapshot != null) {
             IconCompat largeIcon = new IconCompat(1);
