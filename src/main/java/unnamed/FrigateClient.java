@@ -149,7 +149,7 @@ public final class FrigateClient {
     public final Object login(final String baseUrl, final String user, final String password, final SuspendLambda continuation) {
         final Object result = CoroutineHelpers.withContext(
             Dispatchers.getIO(),
-            new TripleStringBlock(this, baseUrl, user, password, null, (byte) 1),
+            new LoginBlock(this, baseUrl, user, password, null, (byte) 1),
             continuation
         );
         // When the block suspends, the marker must go back to the caller; otherwise the block's

@@ -10,7 +10,7 @@ import org.json.JSONObject
  * any other failure status "HTTP <code>"; on success the base URL is saved, and AuthInterceptor
  * keeps the token from the frigate_token cookie.
  */
-class TripleStringBlock(
+class LoginBlock(
    @JvmField val client: FrigateClient,
    @JvmField val baseUrl: String,
    @JvmField val user: String,
@@ -19,11 +19,11 @@ class TripleStringBlock(
    @JvmField val variant: Byte
 ) : SuspendLambda(2, completion), Function2 {
    override fun invoke(scope: Any?, completion: Any?): Any? {
-      return (create(completion as Continuation, scope) as TripleStringBlock).invokeSuspend(Unit)
+      return (create(completion as Continuation, scope) as LoginBlock).invokeSuspend(Unit)
    }
 
    override fun create(completion: Continuation, value: Any?): Continuation {
-      return TripleStringBlock(client, baseUrl, user, password, completion, variant)
+      return LoginBlock(client, baseUrl, user, password, completion, variant)
    }
 
    override fun invokeSuspend(result: Any?): Any? {
