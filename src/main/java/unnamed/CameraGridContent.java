@@ -15,14 +15,14 @@ public final class CameraGridContent implements Function1 {
    public final MutableState filter;
    public final FrigateClient client;
    public final Function1 onCameraClick;
-   public final Function0 onEvents;
+   public final Function0 onLoggedOut;
 
-   public CameraGridContent(MutableState cameras, MutableState filter, FrigateClient client, Function1 onCameraClick, Function0 onEvents) {
+   public CameraGridContent(MutableState cameras, MutableState filter, FrigateClient client, Function1 onCameraClick, Function0 onLoggedOut) {
       this.cameras = cameras;
       this.filter = filter;
       this.client = client;
       this.onCameraClick = onCameraClick;
-      this.onEvents = onEvents;
+      this.onLoggedOut = onLoggedOut;
    }
 
    @Override
@@ -32,7 +32,7 @@ public final class CameraGridContent implements Function1 {
          Camera camera = (Camera)item;
          if (floor == null || camera.group.equals(floor)) {
             ((LazyGridScope)scope).item(camera.name, (composer, changed) -> {
-               HomeScreenKt.showStatusHeader(client, camera, () -> onCameraClick.invoke(camera), onEvents, (Composer)composer, 0);
+               HomeScreenKt.showStatusHeader(client, camera, () -> onCameraClick.invoke(camera), onLoggedOut, (Composer)composer, 0);
                return Unit.INSTANCE;
             });
          }

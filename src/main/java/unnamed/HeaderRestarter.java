@@ -10,22 +10,22 @@ import kotlin.jvm.functions.Function2;
  */
 public final class HeaderRestarter implements Function2 {
    public final FrigateClient client;
-   public final Camera status;
-   public final Function0 onRefresh;
-   public final Function0 onSettings;
+   public final Camera camera;
+   public final Function0 onClick;
+   public final Function0 onLoggedOut;
    public final int $changed;
 
-   public HeaderRestarter(FrigateClient client, Camera status, Function0 onRefresh, Function0 onSettings, int $changed, byte kind) {
+   public HeaderRestarter(FrigateClient client, Camera camera, Function0 onClick, Function0 onLoggedOut, int $changed, byte kind) {
       this.client = client;
-      this.status = status;
-      this.onRefresh = onRefresh;
-      this.onSettings = onSettings;
+      this.camera = camera;
+      this.onClick = onClick;
+      this.onLoggedOut = onLoggedOut;
       this.$changed = $changed;
    }
 
    @Override
    public final Object invoke(Object composer, Object ignored) {
-      HomeScreenKt.showStatusHeader(client, status, onRefresh, onSettings, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+      HomeScreenKt.showStatusHeader(client, camera, onClick, onLoggedOut, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
       return Unit.INSTANCE;
    }
 }

@@ -89,14 +89,14 @@ public abstract class HomeScreenKt {
    }
 
    /**
-    * Shows a 16:9 card for one status with its snapshot, its name and a caption for freshness. A
+    * Shows a 16:9 card for one camera with its snapshot, its name and a caption for freshness. A
     * polling task started here fills the snapshot, last update and failure count states.
     */
-   public static final void showStatusHeader(FrigateClient client, Camera status, Function0 onRefresh, Function0 onSettings, Composer composer, final int $changed) {
+   public static final void showStatusHeader(FrigateClient client, Camera camera, Function0 onClick, Function0 onLoggedOut, Composer composer, final int $changed) {
       composer.startRestartGroup(241392678);
-      // Each parameter gets a 3-bit slot: 4/2 for client, 32/16 for status, 256/128 for onRefresh
-      // and 2048/1024 for onSettings. The higher value of each pair means "changed".
-      int dirty = $changed | (composer.changedInstance(client) ? 4 : 2) | (composer.changed(status) ? 32 : 16) | (composer.changedInstance(onRefresh) ? 256 : 128) | (composer.changedInstance(onSettings) ? 2048 : 1024);
+      // Each parameter gets a 3-bit slot: 4/2 for client, 32/16 for camera, 256/128 for onClick
+      // and 2048/1024 for onLoggedOut. The higher value of each pair means "changed".
+      int dirty = $changed | (composer.changedInstance(client) ? 4 : 2) | (composer.changed(camera) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128) | (composer.changedInstance(onLoggedOut) ? 2048 : 1024);
       // The mask 0x493 keeps bit 0 and the "unchanged" bit of each slot. It equals 1170
       // (1024+128+16+2) only when all four parameters are unchanged, and only then is the body
       // skipped.
@@ -127,28 +127,28 @@ public abstract class HomeScreenKt {
 
          MutableState failureCountState$delegate = (MutableState)rememberedFailures;
          CompositionLocal density = AndroidLocals.localDensity;
-         Lifecycle layoutDirection = ((LifecycleOwner)composer.consume(LifecycleLocals.localLifecycleOwner)).getLifecycle();
+         Lifecycle lifecycle = ((LifecycleOwner)composer.consume(LifecycleLocals.localLifecycleOwner)).getLifecycle();
          ConnectivityManager connectivityManager = ((Context)composer.consume(AndroidLocals.localContext)).getSystemService(ConnectivityManager.class);
-         String flock = status.name;
-         String title = status.title;
-         // The polling task is rebuilt when the lifecycle, client, status, onSettings or
-         // connectivity manager changes. onRefresh is not a key because the task never receives
+         String name = camera.name;
+         String title = camera.title;
+         // The polling task is rebuilt when the lifecycle, client, camera, onLoggedOut or
+         // connectivity manager changes. onClick is not a key because the task never receives
          // it.
-         boolean pollingChanged = composer.changedInstance(layoutDirection) | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(client)) | (dirty & 0x70) == 32 | (dirty & 0x1c00) == 2048
+         boolean pollingChanged = composer.changedInstance(lifecycle) | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(client)) | (dirty & 0x70) == 32 | (dirty & 0x1c00) == 2048
                  | composer.changedInstance(connectivityManager);
          Object pollingTask = composer.rememberedValue();
          if (pollingChanged || pollingTask == empty) {
-            pollingTask = new StatusPollingTask(layoutDirection, client, status, onSettings, connectivityManager, bitmapState$delegate, lastUpdateState$delegate, failureCountState$delegate, null);
+            pollingTask = new StatusPollingTask(lifecycle, client, camera, onLoggedOut, connectivityManager, bitmapState$delegate, lastUpdateState$delegate, failureCountState$delegate, null);
             composer.updateRememberedValue(pollingTask);
          }
 
-         // The effect is keyed by the status id. A changed key restarts the polling, while a
+         // The effect is keyed by the camera name. A changed key restarts the polling, while a
          // swapped task object alone does not change the key.
-         Effects.launchedEffect((Function2)pollingTask, composer, flock);
-         FillModifier section = Sizes.fillMaxWidth;
+         Effects.launchedEffect((Function2)pollingTask, composer, name);
+         FillModifier fillWidth = Sizes.fillMaxWidth;
          // 1.7777778 is 16/9, so a card 320 wide is 180 high. A tap anywhere on the card calls
-         // onRefresh.
-         Modifier card = Ui.clickable(ModifierOps.background(Ui.clip(AspectRatios.aspectRatio(section, 1.7777778F), Shapes.rounded(12.0F)), Palette.card, Ui.rectangleShape), false, null, onRefresh, 15);
+         // onClick.
+         Modifier card = Ui.clickable(ModifierOps.background(Ui.clip(AspectRatios.aspectRatio(fillWidth, 1.7777778F), Shapes.rounded(12.0F)), Palette.card, Ui.rectangleShape), false, null, onClick, 15);
          BoxMeasurePolicy measurer = Boxes.boxMeasurer(UiConstants.topStart, false);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap locals = composer.currentCompositionLocalScope();
@@ -179,12 +179,12 @@ public abstract class HomeScreenKt {
             composer.end(false);
          } else {
             composer.startReplaceGroup(1772623182);
-            // The status name doubles as the image description.
+            // The camera title doubles as the image description.
             Widgets.bitmapImage(new BitmapImage(snapshot), title, Sizes.fillMaxSize, ContentScales.crop, composer, 24960);
             composer.end(false);
          }
 
-         Modifier bubble = Insets.align(UiConstants.bottomCenter).then(section);
+         Modifier bubble = Insets.align(UiConstants.bottomCenter).then(fillWidth);
          // Caption background fades from transparent to darkened black
          ColorValue[] gradient = new ColorValue[2];
          // The brush runs from fully transparent at the top to black at 0.72 alpha at the bottom,
@@ -242,10 +242,10 @@ public abstract class HomeScreenKt {
             statusText = lastUpdate.format(timeFormatter);
          }
 
-         TextStyleSpec sub = ((TextStyles)composer.consume(typography)).caption;
+         TextStyleSpec captionStyle = ((TextStyles)composer.consume(typography)).caption;
          // The caption uses the error colour under the same failure rule as the status text above.
          Texts.text(statusText, null, ((Number)failureCountState$delegate.getValue()).intValue() >= 3 ? Palette.error : Styling.color(4291413179L), 0L, 0L, 0L, 0, false,
-                 0, 0, sub, composer, 0, 0, 131066);
+                 0, 0, captionStyle, composer, 0, 0, 131066);
          // These close the text column, the caption row and the card box, in that order. They are
          // the reverse of how the nodes were opened.
          composer.end(true);
@@ -258,7 +258,7 @@ public abstract class HomeScreenKt {
       RecomposeScope updateScope = composer.endRestartGroup();
       if (updateScope != null) {
          // The original caller bits are passed on, not the dirty value computed here.
-         updateScope.updateBlock = new HeaderRestarter(client, status, onRefresh, onSettings, $changed, (byte)4);
+         updateScope.updateBlock = new HeaderRestarter(client, camera, onClick, onLoggedOut, $changed, (byte)4);
       }
 
    }
@@ -267,7 +267,7 @@ public abstract class HomeScreenKt {
     * Shows the home header with logo, two icon buttons and a menu, then the floor filter chips,
     * the optional notification banner and the camera grid or a message.
     */
-   public static final void showMainContent(FrigateClient client, Function1 onCameraClick, Function0 onRefresh, Function0 onSettings, Function0 onEvents, Composer composer, final int $changed) {
+   public static final void showMainContent(FrigateClient client, Function1 onCameraClick, Function0 onSetUpNotifications, Function0 onEvents, Function0 onLoggedOut, Composer composer, final int $changed) {
       FlatShape rectangle = Ui.rectangleShape;
       Function2 setModifier = UiConstants.setModifier;
       Function2 setKeyHash = UiConstants.setKeyHash;
@@ -291,7 +291,7 @@ public abstract class HomeScreenKt {
             composer.updateRememberedValue(remembered);
          }
 
-         CoroutineScope cameraState = (CoroutineScope)remembered;
+         CoroutineScope scope = (CoroutineScope)remembered;
          Object rememberedCameras = composer.rememberedValue();
          if (rememberedCameras == empty) {
             rememberedCameras = ComposeState.mutableStateOf(null);
@@ -317,7 +317,7 @@ public abstract class HomeScreenKt {
          boolean clientChanged = clientBits == 4 || (dirty & 8) != 0 && composer.changedInstance(client);
          Object loadTask = composer.rememberedValue();
          if (clientChanged || loadTask == empty) {
-            loadTask = new LoadCamerasTask(client, onEvents, camerasState$delegate, camerasError$delegate, null, (byte)7);
+            loadTask = new LoadCamerasTask(client, onLoggedOut, camerasState$delegate, camerasError$delegate, null, (byte)7);
             composer.updateRememberedValue(loadTask);
          }
 
@@ -360,13 +360,13 @@ public abstract class HomeScreenKt {
          Updater.set(setModifier, composer, headerModifier);
          showSplashLogo(32, composer, 6);
          TextStyleSpec titleStyle = ((TextStyles)composer.consume(TypographyLocals.localTypography)).title;
-         EmptyModifier section = EmptyModifier.instance;
-         Texts.text("Huginn", Controls.paddingWithDefaults(section, 10.0F, 0.0F, 0.0F, 0.0F, 14).then(new WeightModifier(1.0F)), 0L, 0L, 0L, 0L, 0, false, 0, 0, titleStyle,
+         EmptyModifier emptyModifier = EmptyModifier.instance;
+         Texts.text("Huginn", Controls.paddingWithDefaults(emptyModifier, 10.0F, 0.0F, 0.0F, 0.0F, 14).then(new WeightModifier(1.0F)), 0L, 0L, 0L, 0L, 0, false, 0, 0, titleStyle,
                  composer, 6, 0, 131068);
          Modifier eventsButtonSize = Sizes.size(44.0F);
          RoundShape circle = Shapes.circle;
-         // This button shows the events icon and calls onSettings on click.
-         Modifier eventsButton = Ui.clickable(Ui.clip(eventsButtonSize, circle), false, null, onSettings, 15);
+         // This button shows the events icon and calls onEvents on click.
+         Modifier eventsButton = Ui.clickable(Ui.clip(eventsButtonSize, circle), false, null, onEvents, 15);
          BoxAlignment center = UiConstants.center;
          BoxMeasurePolicy eventsMeasurer = Boxes.boxMeasurer(center, false);
          int eventsKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -388,8 +388,8 @@ public abstract class HomeScreenKt {
          long accent = Palette.accent;
          Icons.icon(eventsIcon, "Muninn \u2013 alle Ereignisse", iconSize, accent, composer, 440);
          composer.end(true);
-         // This button shows the notifications icon and calls onRefresh on click.
-         Modifier notificationsButton = Ui.clickable(Ui.clip(Sizes.size(44.0F), circle), false, null, onRefresh, 15);
+         // This button shows the notifications icon and calls onSetUpNotifications on click.
+         Modifier notificationsButton = Ui.clickable(Ui.clip(Sizes.size(44.0F), circle), false, null, onSetUpNotifications, 15);
          BoxMeasurePolicy notificationsMeasurer = Boxes.boxMeasurer(center, false);
          int notificationsKeyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap notificationsLocals = composer.currentCompositionLocalScope();
@@ -407,19 +407,19 @@ public abstract class HomeScreenKt {
          Updater.set(setModifier, composer, notificationsModifier);
          Icons.icon(Resources.painterResource(2131034193, composer), "Benachrichtigungen", Sizes.size(22.0F), accent, composer, 440);
          composer.end(true);
-         // The menu action is rebuilt when the task scope, context or client changes. onEvents is
+         // The menu action is rebuilt when the task scope, context or client changes. onLoggedOut is
          // captured but is not a key.
-         boolean menuChanged = composer.changedInstance(cameraState) | composer.changedInstance(ctx) | (clientBits == 4 || (dirty & 8) != 0 && composer.changedInstance(client));
+         boolean menuChanged = composer.changedInstance(scope) | composer.changedInstance(ctx) | (clientBits == 4 || (dirty & 8) != 0 && composer.changedInstance(client));
          Object menuAction = composer.rememberedValue();
          if (menuChanged || menuAction == empty) {
-            HeaderMenuAction action = new HeaderMenuAction(cameraState, client, onEvents, ctx, (byte)3);
+            HeaderMenuAction action = new HeaderMenuAction(scope, client, onLoggedOut, ctx, (byte)3);
             composer.updateRememberedValue(action);
             menuAction = action;
          }
 
          Controls.iconButton((Function0)menuAction, null, true, null, null, null, composer, 805306368);
          composer.end(true);
-         Modifier chipRow = Controls.paddingSymmetric(section, 12.0F, 8.0F);
+         Modifier chipRow = Controls.paddingSymmetric(emptyModifier, 12.0F, 8.0F);
          // Chips are spaced 4 apart in a single row.
          RowMeasurer chipMeasurer = Rows.rowMeasurer(new SpacedArrangement(4.0F, new ArrangementAnchor((byte)5)), UiConstants.top, composer, 6);
          int chipKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -454,7 +454,7 @@ public abstract class HomeScreenKt {
             String title = label == null ? "Alle" : label;
             TextStyleSpec labelStyle = ((TextStyles)composer.consume(TypographyLocals.localTypography)).label;
             long labelColor = selected ? Palette.onAccent : Palette.muted;
-            Modifier cardMod = ModifierOps.background(Ui.clip(section, Shapes.pill()), selected ? Palette.accent : ColorValue.transparent, rectangle);
+            Modifier chip = ModifierOps.background(Ui.clip(emptyModifier, Shapes.pill()), selected ? Palette.accent : ColorValue.transparent, rectangle);
             // Each iteration reads its click slot in sequence. A different label at the same
             // position rebuilds the action for that chip.
             boolean labelChanged = composer.changed(label);
@@ -464,7 +464,7 @@ public abstract class HomeScreenKt {
                composer.updateRememberedValue(onClick);
             }
 
-            Modifier pillMod = Controls.paddingSymmetric(Ui.clickable(cardMod, false, null, (Function0)onClick, 15), 14.0F, 7.0F);
+            Modifier pillMod = Controls.paddingSymmetric(Ui.clickable(chip, false, null, (Function0)onClick, 15), 14.0F, 7.0F);
             Texts.text(title, pillMod, labelColor, 0L, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131064);
          }
 
@@ -478,24 +478,24 @@ public abstract class HomeScreenKt {
             composer.updateRememberedValue(rememberedNotifications);
          }
 
-         MutableState showNotificationsState$delegate = (MutableState)rememberedNotifications;
+         MutableState notificationsEnabledState$delegate = (MutableState)rememberedNotifications;
          boolean contextChanged = composer.changedInstance(ctx);
          Object checkTask = composer.rememberedValue();
          if (contextChanged || checkTask == empty) {
-            checkTask = new NotificationCheckTask(ctx, showNotificationsState$delegate, null, (byte)1);
+            checkTask = new NotificationCheckTask(ctx, notificationsEnabledState$delegate, null, (byte)1);
             composer.updateRememberedValue(checkTask);
          }
 
          Effects.launchedEffect((Function2)checkTask, composer, unit);
-         // The setup banner appears only while the flag is false. Tapping it calls onRefresh.
-         if (!(Boolean)showNotificationsState$delegate.getValue()) {
+         // The setup banner appears only while the flag is false. Tapping it calls onSetUpNotifications.
+         if (!(Boolean)notificationsEnabledState$delegate.getValue()) {
             composer.startReplaceGroup(513626842);
-            Modifier caption = Controls.paddingSymmetric(Ui.clickable(ModifierOps.background(Ui.clip(Controls.paddingSymmetric(section, 12.0F, 4.0F).then(Sizes.fillMaxWidth), Shapes.rounded(12.0F)), Palette.card, rectangle), false, null,
-                    onRefresh, 15), 14.0F, 10.0F);
+            Modifier banner = Controls.paddingSymmetric(Ui.clickable(ModifierOps.background(Ui.clip(Controls.paddingSymmetric(emptyModifier, 12.0F, 4.0F).then(Sizes.fillMaxWidth), Shapes.rounded(12.0F)), Palette.card, rectangle), false, null,
+                    onSetUpNotifications, 15), 14.0F, 10.0F);
             RowMeasurer bannerMeasurer = Rows.rowMeasurer(arrangementStart, centerVertically, composer, 48);
             int bannerKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap bannerLocals = composer.currentCompositionLocalScope();
-            Modifier bannerModifier = Materializer.materialize(composer, caption);
+            Modifier bannerModifier = Materializer.materialize(composer, banner);
             composer.startReusableNode();
             if (composer.inserting) {
                composer.createNode(factory);
@@ -510,7 +510,7 @@ public abstract class HomeScreenKt {
             Icons.icon(Resources.painterResource(2131034193, composer), null, Sizes.size(20.0F), Palette.warning, composer, 440);
             CompositionLocal typography = TypographyLocals.localTypography;
             TextStyleSpec bannerStyle = ((TextStyles)composer.consume(typography)).label;
-            Texts.text("Benachrichtigungen einrichten", Controls.paddingWithDefaults(section, 10.0F, 0.0F, 0.0F, 0.0F, 14).then(new WeightModifier(1.0F)), 0L, 0L,
+            Texts.text("Benachrichtigungen einrichten", Controls.paddingWithDefaults(emptyModifier, 10.0F, 0.0F, 0.0F, 0.0F, 14).then(new WeightModifier(1.0F)), 0L, 0L,
                     0L, 0L, 0, false, 0, 0, bannerStyle, composer, 6, 0, 131068);
             TextStyleSpec arrowStyle = ((TextStyles)composer.consume(typography)).title;
             Texts.text("\u203a", null, Palette.muted, 0L, 0L, 0L, 0, false, 0, 0, arrowStyle, composer, 6, 0, 131066);
@@ -550,7 +550,7 @@ public abstract class HomeScreenKt {
             boolean gridClientChanged = clientBits == 4 || (dirty & 8) != 0 && composer.changedInstance(client);
             Object gridContent = composer.rememberedValue();
             if (gridClientChanged || gridContent == empty) {
-               gridContent = new CameraGridContent(camerasState$delegate, filterState$delegate, client, onCameraClick, onEvents);
+               gridContent = new CameraGridContent(camerasState$delegate, filterState$delegate, client, onCameraClick, onLoggedOut);
                composer.updateRememberedValue(gridContent);
             }
 
@@ -565,7 +565,7 @@ public abstract class HomeScreenKt {
 
       RecomposeScope updateScope = composer.endRestartGroup();
       if (updateScope != null) {
-         updateScope.updateBlock = new MainContentRestarter(client, onCameraClick, onRefresh, onSettings, onEvents, $changed);
+         updateScope.updateBlock = new MainContentRestarter(client, onCameraClick, onSetUpNotifications, onEvents, onLoggedOut, $changed);
       }
 
    }
@@ -624,7 +624,7 @@ public abstract class HomeScreenKt {
             composer.updateRememberedValue(rememberedScope);
          }
 
-         CoroutineScope cameraState = (CoroutineScope)rememberedScope;
+         CoroutineScope scope = (CoroutineScope)rememberedScope;
          // Safe drawing insets are applied first, then keyboard insets, then 24 of padding, so the
          // form moves up when the keyboard opens.
          Modifier screen = Controls.paddingAll(Insets.windowInsetsPadding(Insets.windowInsetsPadding(Sizes.fillMaxSize, Insets.safeDrawing), Insets.ime), 24.0F);
@@ -652,13 +652,13 @@ public abstract class HomeScreenKt {
          Updater.set(setModifier, composer, materialized);
          // A 112 logo is followed by a spacer of 20 before the title and 36 after the tagline.
          showSplashLogo(112, composer, 6);
-         EmptyModifier section = EmptyModifier.instance;
-         Widgets.spacer(composer, Sizes.height(section, 20.0F));
+         EmptyModifier emptyModifier = EmptyModifier.instance;
+         Widgets.spacer(composer, Sizes.height(emptyModifier, 20.0F));
          CompositionLocal typography = TypographyLocals.localTypography;
          Texts.text("Huginn", null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((TextStyles)composer.consume(typography)).headline, composer, 6, 0, 131070);
          TextStyleSpec bodyStyle = ((TextStyles)composer.consume(typography)).body;
          Texts.text("Fliegt aus und berichtet.", null, Palette.muted, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
-         Widgets.spacer(composer, Sizes.height(section, 36.0F));
+         Widgets.spacer(composer, Sizes.height(emptyModifier, 36.0F));
          Modifier formWidth = new SizeConstraint(Float.NaN, 0.0F, 420.0F, 0.0F, 10);
          FillModifier fillWidth = Sizes.fillMaxWidth;
          // The constraint is applied before fillMaxWidth, so the fill works within the constrained
@@ -726,10 +726,10 @@ public abstract class HomeScreenKt {
 
          // The login action captures all five states, but only a new task scope or client rebuilds
          // it.
-         boolean loginChanged = composer.changedInstance(cameraState) | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(client));
+         boolean loginChanged = composer.changedInstance(scope) | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(client));
          Object loginAction = composer.rememberedValue();
          if (loginChanged || loginAction == empty) {
-            LoginAction action = new LoginAction(cameraState, client, onSubmit, busyState$delegate, errorState$delegate, urlState$delegate, userState$delegate, passwordState$delegate);
+            LoginAction action = new LoginAction(scope, client, onSubmit, busyState$delegate, errorState$delegate, urlState$delegate, userState$delegate, passwordState$delegate);
             composer.updateRememberedValue(action);
             loginAction = action;
          }

@@ -11,38 +11,38 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Loads the camera list once. A rejected login calls onEvents; any other failure stores its
+ * Loads the camera list once. A rejected login calls onLoggedOut; any other failure stores its
  * message as the load error. The second form opens the camera a notification names instead: it
  * sets the screen state to the loaded camera of that name, and nothing opens on a failure.
  */
 public final class LoadCamerasTask extends SuspendLambda implements Function2 {
    public int label;
    public final FrigateClient client;
-   public final Function0 onEvents;
+   public final Function0 onLoggedOut;
    public final MutableState cameras;
    public final State error;
-   public final String open;
+   public final String cameraToOpen;
 
-   public LoadCamerasTask(FrigateClient client, Function0 onEvents, MutableState cameras, State error, Continuation completion, byte kind) {
-      this(client, onEvents, cameras, error, null, completion);
+   public LoadCamerasTask(FrigateClient client, Function0 onLoggedOut, MutableState cameras, State error, Continuation completion, byte kind) {
+      this(client, onLoggedOut, cameras, error, null, completion);
    }
 
-   public LoadCamerasTask(FrigateClient client, String open, MutableState screen, Continuation completion) {
-      this(client, null, screen, null, open, completion);
+   public LoadCamerasTask(FrigateClient client, String cameraToOpen, MutableState screen, Continuation completion) {
+      this(client, null, screen, null, cameraToOpen, completion);
    }
 
-   private LoadCamerasTask(FrigateClient client, Function0 onEvents, MutableState cameras, State error, String open, Continuation completion) {
+   private LoadCamerasTask(FrigateClient client, Function0 onLoggedOut, MutableState cameras, State error, String cameraToOpen, Continuation completion) {
       super(2, completion);
       this.client = client;
-      this.onEvents = onEvents;
+      this.onLoggedOut = onLoggedOut;
       this.cameras = cameras;
       this.error = error;
-      this.open = open;
+      this.cameraToOpen = cameraToOpen;
    }
 
    @Override
    public final Continuation create(Continuation completion, Object value) {
-      return new LoadCamerasTask(client, onEvents, cameras, error, open, completion);
+      return new LoadCamerasTask(client, onLoggedOut, cameras, error, cameraToOpen, completion);
    }
 
    @Override
@@ -71,18 +71,18 @@ public final class LoadCamerasTask extends SuspendLambda implements Function2 {
          Throwable failure = ((ResultFailure)result).exception;
          if (failure instanceof CancellationException) {
             ResultChecks.throwOnFailure(result);
-         } else if (open != null) {
+         } else if (cameraToOpen != null) {
             return Unit.INSTANCE;
          } else if (failure instanceof UnauthorizedException) {
-            onEvents.invoke();
+            onLoggedOut.invoke();
          } else {
             ((MutableState)error).setValue(failure.getMessage() != null ? failure.getMessage() : failure.getClass().getSimpleName());
          }
-      } else if (open == null) {
+      } else if (cameraToOpen == null) {
          cameras.setValue(result);
       } else {
          for (Object camera : (List)result) {
-            if (((Camera)camera).name.equals(open)) {
+            if (((Camera)camera).name.equals(cameraToOpen)) {
                cameras.setValue(camera);
             }
          }

@@ -16,17 +16,17 @@ public final class NotificationCheckTask extends SuspendLambda implements Functi
    public static final long INTERVAL_MS = 2000L;
 
    public final Context context;
-   public final MutableState show;
+   public final MutableState enabled;
 
-   public NotificationCheckTask(Context context, MutableState show, Continuation completion, byte kind) {
+   public NotificationCheckTask(Context context, MutableState enabled, Continuation completion, byte kind) {
       super(2, completion);
       this.context = context;
-      this.show = show;
+      this.enabled = enabled;
    }
 
    @Override
    public final Continuation create(Continuation completion, Object value) {
-      return new NotificationCheckTask(context, show, completion, (byte)1);
+      return new NotificationCheckTask(context, enabled, completion, (byte)1);
    }
 
    @Override
@@ -39,7 +39,7 @@ public final class NotificationCheckTask extends SuspendLambda implements Functi
       Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       while (true) {
          ResultChecks.throwOnFailure(result);
-         show.setValue(PushPrefs.getEndpoint(context) != null && PushPrefs.getLastError(context) == null);
+         enabled.setValue(PushPrefs.getEndpoint(context) != null && PushPrefs.getLastError(context) == null);
          result = CoroutineHelpers.delay(INTERVAL_MS, this);
          if (result == suspended) {
             return suspended;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Polls the latest snapshot of one camera while the screen is started and the device is online.
  * A snapshot resets the failure count and stamps the time; a missing one counts as a failure. A
- * rejected login calls onUnauthorized and ends the polling.
+ * rejected login calls onLoggedOut and ends the polling.
  */
 public final class StatusPollingTask extends SuspendLambda implements Function2 {
    // Time between two polls, and between two checks while stopped or offline.
@@ -24,20 +24,20 @@ public final class StatusPollingTask extends SuspendLambda implements Function2 
    public int label;
    public final Lifecycle lifecycle;
    public final FrigateClient client;
-   public final Camera status;
-   public final Function0 onUnauthorized;
+   public final Camera camera;
+   public final Function0 onLoggedOut;
    public final ConnectivityManager connectivity;
    public final MutableState bitmap;
    public final MutableState lastUpdate;
    public final MutableState failures;
 
-   public StatusPollingTask(Lifecycle lifecycle, FrigateClient client, Camera status, Function0 onUnauthorized, ConnectivityManager connectivity, MutableState bitmap,
+   public StatusPollingTask(Lifecycle lifecycle, FrigateClient client, Camera camera, Function0 onLoggedOut, ConnectivityManager connectivity, MutableState bitmap,
                             MutableState lastUpdate, MutableState failures, Continuation completion) {
       super(2, completion);
       this.lifecycle = lifecycle;
       this.client = client;
-      this.status = status;
-      this.onUnauthorized = onUnauthorized;
+      this.camera = camera;
+      this.onLoggedOut = onLoggedOut;
       this.connectivity = connectivity;
       this.bitmap = bitmap;
       this.lastUpdate = lastUpdate;
@@ -46,7 +46,7 @@ public final class StatusPollingTask extends SuspendLambda implements Function2 
 
    @Override
    public final Continuation create(Continuation completion, Object value) {
-      return new StatusPollingTask(lifecycle, client, status, onUnauthorized, connectivity, bitmap, lastUpdate, failures, completion);
+      return new StatusPollingTask(lifecycle, client, camera, onLoggedOut, connectivity, bitmap, lastUpdate, failures, completion);
    }
 
    @Override
@@ -67,7 +67,7 @@ public final class StatusPollingTask extends SuspendLambda implements Function2 
                }
 
                if (failure instanceof UnauthorizedException) {
-                  onUnauthorized.invoke();
+                  onLoggedOut.invoke();
                   return Unit.INSTANCE;
                }
             }
@@ -92,7 +92,7 @@ public final class StatusPollingTask extends SuspendLambda implements Function2 
          if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED) && (connectivity == null || connectivity.getActiveNetwork() != null)) {
             label = 1;
             try {
-               result = client.fetchLatestSnapshot(status.name, 180, this);
+               result = client.fetchLatestSnapshot(camera.name, 180, this);
             } catch (Exception e) {
                result = new ResultFailure(e);
             }
