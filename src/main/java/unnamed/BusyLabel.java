@@ -15,14 +15,14 @@ public final class BusyLabel implements Function2 {
    }
 
    @Override
-   public final Object invoke(Object composer, Object changed) {
-      Composer c = (Composer)composer;
-      int ch = ((Number)changed).intValue();
-      if (c.shouldExecute(ch & 1, (ch & 3) != 2)) {
+   public final Object invoke(Object composerObject, Object changedObject) {
+      Composer composer = (Composer)composerObject;
+      int changed = ((Number)changedObject).intValue();
+      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          String label = (Boolean)busy.getValue() ? "Anmelden\u2026" : "Anmelden";
-         Texts.text(label, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, c, 0, 0, 131070);
+         Texts.text(label, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
       } else {
-         c.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

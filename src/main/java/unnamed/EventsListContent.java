@@ -41,17 +41,17 @@ public final class EventsListContent implements Function1 {
     }
 
     @Override
-    public Object invoke(Object scope) {
+    public Object invoke(Object listScope) {
         LocalDate lastDate = null;
         for (int i = 0; i < events.size(); i++) {
             Event event = (Event) events.get(i);
             LocalDate date = Instant.ofEpochMilli((long) (event.startTime * 1000.0)).atZone(ZoneId.systemDefault()).toLocalDate();
             if (!date.equals(lastDate)) {
                 String header = TimeLineUtils.formatDay(date);
-                ((LazyListScope) scope).item(header, new Row(header, null, false));
+                ((LazyListScope) listScope).item(header, new Row(header, null, false));
                 lastDate = date;
             }
-            ((LazyListScope) scope).item(event.id, new Row(null, event, i == events.size() - 1));
+            ((LazyListScope) listScope).item(event.id, new Row(null, event, i == events.size() - 1));
         }
         return Unit.INSTANCE;
     }

@@ -237,13 +237,13 @@ public final class EventsScreenKt {
             frame = new FileCopyContinuation(continuation);
         }
         Object result = frame.result;
-        String target;
+        String time;
         File source;
         File destination;
         if (frame.label == 0) {
             ResultChecks.throwOnFailure(result);
             Instant start = Instant.ofEpochMilli((long) (event.startTime * 1000));
-            target = start.atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("dd.MM. HH:mm"));
+            time = start.atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("dd.MM. HH:mm"));
             source = new File(context.getCacheDir(), "clip.download");
             destination = new File(new File(context.getCacheDir(), "clips"),
                     event.camera + "_" + start.atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyyyMMdd-HHmm")) + ".mp4");
@@ -252,7 +252,7 @@ public final class EventsScreenKt {
             String path = "/api/" + vod.substring(vod.indexOf("/vod/") + 5, vod.length() - "index.m3u8".length()) + "clip.mp4";
             frame.context = context;
             frame.name = name != null ? name : CameraNames.displayName(event.camera);
-            frame.target = target;
+            frame.target = time;
             frame.source = source;
             frame.destination = destination;
             frame.label = 1;
@@ -262,7 +262,7 @@ public final class EventsScreenKt {
             }
         } else if (frame.label == 1) {
             context = frame.context;
-            target = frame.target;
+            time = frame.target;
             source = frame.source;
             destination = frame.destination;
             ResultChecks.throwOnFailure(result);
@@ -274,9 +274,9 @@ public final class EventsScreenKt {
         Intent send = new Intent(Intent.ACTION_SEND)
                 .setType("video/mp4")
                 .putExtra(Intent.EXTRA_STREAM, uri)
-                .putExtra(Intent.EXTRA_SUBJECT, frame.name + " · " + target)
+                .putExtra(Intent.EXTRA_SUBJECT, frame.name + " · " + time)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        context.startActivity(Intent.createChooser(send, frame.name + " · " + target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        context.startActivity(Intent.createChooser(send, frame.name + " · " + time).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return Unit.INSTANCE;
     }
 }

@@ -23,13 +23,13 @@ public final class Styling {
       }
 
       @Override
-      public Object invoke(Object composer, Object changed) {
-         Composer c = (Composer)composer;
-         int ch = ((Number)changed).intValue();
-         if (c.shouldExecute(ch & 1, (ch & 3) != 2)) {
-            Texts.text(text, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, c, 6, 0, 131070);
+      public Object invoke(Object composerObject, Object changedObject) {
+         Composer composer = (Composer)composerObject;
+         int changed = ((Number)changedObject).intValue();
+         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            Texts.text(text, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
          } else {
-            c.skipToGroupEnd();
+            composer.skipToGroupEnd();
          }
          return kotlin.Unit.INSTANCE;
       }
