@@ -748,7 +748,7 @@ public abstract class HomeScreenKt {
 
       RecomposeScope updateScope = composer.endRestartGroup();
       if (updateScope != null) {
-         updateScope.updateBlock = new ClientRestarter(client, onSubmit, $changed, (byte)1);
+         updateScope.updateBlock = new InputFormRestarter(client, onSubmit, $changed, (byte)1);
       }
 
    }

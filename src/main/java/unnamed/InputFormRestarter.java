@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart block of HomeScreenKt.showInputForm.
  */
-public final class ClientRestarter implements Function2 {
+public final class InputFormRestarter implements Function2 {
    public final FrigateClient client;
    public final Function0 onSubmit;
    public final int $changed;
 
-   public ClientRestarter(FrigateClient client, Function0 onSubmit, int $changed, byte kind) {
+   public InputFormRestarter(FrigateClient client, Function0 onSubmit, int $changed, byte kind) {
       this.client = client;
       this.onSubmit = onSubmit;
       this.$changed = $changed;
