@@ -11,7 +11,6 @@ import java.util.List;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
@@ -60,8 +59,7 @@ public abstract class HomeScreenKt {
 
          Updater.set(UiConstants.setMeasurer, composer, measurer);
          Updater.set(UiConstants.setLocals, composer, locals);
-         Integer hash = keyHash;
-         Updater.set(UiConstants.setKeyHash, composer, hash);
+         Updater.set(UiConstants.setKeyHash, composer, keyHash);
          Updater.applyKeyHash(composer);
          Updater.set(UiConstants.setModifier, composer, materialized);
          // Both logo layers are drawn scaled up by 1.5 on top of each other
@@ -126,7 +124,6 @@ public abstract class HomeScreenKt {
          }
 
          MutableState failureCountState$delegate = (MutableState)rememberedFailures;
-         CompositionLocal density = AndroidLocals.localDensity;
          Lifecycle lifecycle = ((LifecycleOwner)composer.consume(LifecycleLocals.localLifecycleOwner)).getLifecycle();
          ConnectivityManager connectivityManager = ((Context)composer.consume(AndroidLocals.localContext)).getSystemService(ConnectivityManager.class);
          String name = camera.name;
@@ -165,9 +162,8 @@ public abstract class HomeScreenKt {
          Updater.set(setMeasurer, composer, measurer);
          Function2 setLocals = UiConstants.setLocals;
          Updater.set(setLocals, composer, locals);
-         Integer hash = keyHash;
          Function2 setKeyHash = UiConstants.setKeyHash;
-         Updater.set(setKeyHash, composer, hash);
+         Updater.set(setKeyHash, composer, keyHash);
          Updater.applyKeyHash(composer);
          Function2 setModifier = UiConstants.setModifier;
          Updater.set(setModifier, composer, materialized);
@@ -189,16 +185,14 @@ public abstract class HomeScreenKt {
          ColorValue[] gradient = new ColorValue[2];
          // The brush runs from fully transparent at the top to black at 0.72 alpha at the bottom,
          // which keeps the caption readable over bright snapshots.
-         long transparent = ColorValue.transparent;
-         gradient[0] = new ColorValue(transparent);
+         gradient[0] = new ColorValue(ColorValue.transparent);
          long shade = ColorValue.withAlpha(ColorValue.black, 0.72F);
          gradient[1] = new ColorValue(shade);
          List gradientColors = CollectionsKt.listOf(gradient);
          // The padding is 10 left, 18 top, 10 right and 8 bottom. The larger top inset leaves room
          // for the gradient to fade in before the text.
          Modifier caption = Controls.paddingEdges(ModifierOps.backgroundBrush(bubble, new GradientBrush(0L, 2139095040L, gradientColors)), 10.0F, 18.0F, 10.0F, 8.0F);
-         RowAlignment bottom = UiConstants.bottom;
-         RowMeasurer rowMeasurer = Rows.rowMeasurer(Ui.arrangementStart, bottom, composer, 48);
+         RowMeasurer rowMeasurer = Rows.rowMeasurer(Ui.arrangementStart, UiConstants.bottom, composer, 48);
          int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap rowLocals = composer.currentCompositionLocalScope();
          Modifier rowModifier = Materializer.materialize(composer, caption);
@@ -235,7 +229,7 @@ public abstract class HomeScreenKt {
          String statusText;
          if (((Number)failureCountState$delegate.getValue()).intValue() >= 3) {
             statusText = "offline";
-         } else if ((LocalTime)lastUpdateState$delegate.getValue() == null) {
+         } else if (lastUpdateState$delegate.getValue() == null) {
             statusText = "verbinde\u2026";
          } else {
             LocalTime lastUpdate = (LocalTime)lastUpdateState$delegate.getValue();
@@ -305,7 +299,7 @@ public abstract class HomeScreenKt {
             composer.updateRememberedValue(rememberedError);
          }
 
-         State camerasError$delegate = (MutableState)rememberedError;
+         MutableState camerasError$delegate = (MutableState)rememberedError;
          Object rememberedFilter = composer.rememberedValue();
          if (rememberedFilter == empty) {
             rememberedFilter = ComposeState.mutableStateOf(null);
@@ -412,9 +406,8 @@ public abstract class HomeScreenKt {
          boolean menuChanged = composer.changedInstance(scope) | composer.changedInstance(ctx) | (clientBits == 4 || (dirty & 8) != 0 && composer.changedInstance(client));
          Object menuAction = composer.rememberedValue();
          if (menuChanged || menuAction == empty) {
-            HeaderMenuAction action = new HeaderMenuAction(scope, client, onLoggedOut, ctx, (byte)3);
-            composer.updateRememberedValue(action);
-            menuAction = action;
+            menuAction = new HeaderMenuAction(scope, client, onLoggedOut, ctx, (byte)3);
+            composer.updateRememberedValue(menuAction);
          }
 
          Controls.iconButton((Function0)menuAction, null, true, null, null, null, composer, 805306368);
@@ -450,7 +443,7 @@ public abstract class HomeScreenKt {
             index++;
             String label = (String)item;
             // The filter state starts as null, which is the value of the "Alle" entry.
-            boolean selected = Intrinsics.areEqual(label, (String)filterState$delegate.getValue());
+            boolean selected = Intrinsics.areEqual(label, filterState$delegate.getValue());
             String title = label == null ? "Alle" : label;
             TextStyleSpec labelStyle = ((TextStyles)composer.consume(TypographyLocals.localTypography)).label;
             long labelColor = selected ? Palette.onAccent : Palette.muted;
@@ -523,12 +516,12 @@ public abstract class HomeScreenKt {
 
          // A load error takes precedence over the loading text and the grid, even if a list was
          // loaded earlier.
-         if ((String)camerasError$delegate.getValue() != null) {
+         if (camerasError$delegate.getValue() != null) {
             composer.startReplaceGroup(513649449);
             // The concatenated text passes 0, so showMessage compares the text itself.
-            showMessage("Kameras konnten nicht geladen werden.\n" + (String)camerasError$delegate.getValue(), composer, 0);
+            showMessage("Kameras konnten nicht geladen werden.\n" + camerasError$delegate.getValue(), composer, 0);
             composer.end(false);
-         } else if ((List)camerasState$delegate.getValue() == null) {
+         } else if (camerasState$delegate.getValue() == null) {
             composer.startReplaceGroup(513652233);
             // The fixed loading text passes 6, so showMessage skips comparing it.
             showMessage("Lade Kameras\u2026", composer, 6);
@@ -644,9 +637,8 @@ public abstract class HomeScreenKt {
          Updater.set(setMeasurer, composer, columnMeasurer);
          Function2 setLocals = UiConstants.setLocals;
          Updater.set(setLocals, composer, locals);
-         Integer hash = keyHash;
          Function2 setKeyHash = UiConstants.setKeyHash;
-         Updater.set(setKeyHash, composer, hash);
+         Updater.set(setKeyHash, composer, keyHash);
          Updater.applyKeyHash(composer);
          Function2 setModifier = UiConstants.setModifier;
          Updater.set(setModifier, composer, materialized);
@@ -729,9 +721,8 @@ public abstract class HomeScreenKt {
          boolean loginChanged = composer.changedInstance(scope) | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(client));
          Object loginAction = composer.rememberedValue();
          if (loginChanged || loginAction == empty) {
-            LoginAction action = new LoginAction(scope, client, onSubmit, busyState$delegate, errorState$delegate, urlState$delegate, userState$delegate, passwordState$delegate);
-            composer.updateRememberedValue(action);
-            loginAction = action;
+            loginAction = new LoginAction(scope, client, onSubmit, busyState$delegate, errorState$delegate, urlState$delegate, userState$delegate, passwordState$delegate);
+            composer.updateRememberedValue(loginAction);
          }
 
          // Enabled while idle and with a non-blank user and a non-empty password
@@ -782,8 +773,7 @@ public abstract class HomeScreenKt {
 
          Updater.set(UiConstants.setMeasurer, composer, measurer);
          Updater.set(UiConstants.setLocals, composer, locals);
-         Integer hash = keyHash;
-         Updater.set(UiConstants.setKeyHash, composer, hash);
+         Updater.set(UiConstants.setKeyHash, composer, keyHash);
          Updater.applyKeyHash(composer);
          Updater.set(UiConstants.setModifier, composer, materialized);
          // The text slot bits are passed through unchanged to the text call.

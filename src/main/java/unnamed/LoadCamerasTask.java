@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
@@ -20,10 +19,10 @@ public final class LoadCamerasTask extends SuspendLambda implements Function2 {
    public final FrigateClient client;
    public final Function0 onLoggedOut;
    public final MutableState cameras;
-   public final State error;
+   public final MutableState error;
    public final String cameraToOpen;
 
-   public LoadCamerasTask(FrigateClient client, Function0 onLoggedOut, MutableState cameras, State error, Continuation completion, byte kind) {
+   public LoadCamerasTask(FrigateClient client, Function0 onLoggedOut, MutableState cameras, MutableState error, Continuation completion, byte kind) {
       this(client, onLoggedOut, cameras, error, null, completion);
    }
 
@@ -31,7 +30,7 @@ public final class LoadCamerasTask extends SuspendLambda implements Function2 {
       this(client, null, screen, null, cameraToOpen, completion);
    }
 
-   private LoadCamerasTask(FrigateClient client, Function0 onLoggedOut, MutableState cameras, State error, String cameraToOpen, Continuation completion) {
+   private LoadCamerasTask(FrigateClient client, Function0 onLoggedOut, MutableState cameras, MutableState error, String cameraToOpen, Continuation completion) {
       super(2, completion);
       this.client = client;
       this.onLoggedOut = onLoggedOut;
@@ -76,7 +75,7 @@ public final class LoadCamerasTask extends SuspendLambda implements Function2 {
          } else if (failure instanceof UnauthorizedException) {
             onLoggedOut.invoke();
          } else {
-            ((MutableState)error).setValue(failure.getMessage() != null ? failure.getMessage() : failure.getClass().getSimpleName());
+            error.setValue(failure.getMessage() != null ? failure.getMessage() : failure.getClass().getSimpleName());
          }
       } else if (cameraToOpen == null) {
          cameras.setValue(result);
