@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.io.ConstantsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -269,7 +270,7 @@ public final class EventsScreenKt {
         } else {
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        FilesKt.copyTo(source, destination, true, 8192);
+        FilesKt.copyTo(source, destination, true, ConstantsKt.DEFAULT_BUFFER_SIZE);
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".clips", destination);
         Intent send = new Intent(Intent.ACTION_SEND)
                 .setType("video/mp4")
