@@ -180,7 +180,7 @@ public abstract class HomeScreenKt {
             composer.end(false);
          }
 
-         Modifier bubble = Insets.align(UiConstants.bottomCenter).then(fillWidth);
+         Modifier captionArea = Insets.align(UiConstants.bottomCenter).then(fillWidth);
          // Caption background fades from transparent to darkened black
          ColorValue[] gradient = new ColorValue[2];
          // The brush runs from fully transparent at the top to black at 0.72 alpha at the bottom,
@@ -191,7 +191,7 @@ public abstract class HomeScreenKt {
          List gradientColors = CollectionsKt.listOf(gradient);
          // The padding is 10 left, 18 top, 10 right and 8 bottom. The larger top inset leaves room
          // for the gradient to fade in before the text.
-         Modifier caption = Controls.paddingEdges(ModifierOps.backgroundBrush(bubble, new GradientBrush(0L, 2139095040L, gradientColors)), 10.0F, 18.0F, 10.0F, 8.0F);
+         Modifier caption = Controls.paddingEdges(ModifierOps.backgroundBrush(captionArea, new GradientBrush(0L, 2139095040L, gradientColors)), 10.0F, 18.0F, 10.0F, 8.0F);
          RowMeasurer rowMeasurer = Rows.rowMeasurer(Ui.arrangementStart, UiConstants.bottom, composer, 48);
          int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap rowLocals = composer.currentCompositionLocalScope();
