@@ -626,7 +626,7 @@ public abstract class TimeLineUtils {
                 composer.startReplaceGroup(-782170605);
                 composer.startMovableGroup(944792931, opened.id);
                 String clipUrl = client.buildVodUrl(opened.camera, opened.startTime, opened.endTime);
-                // 8 makes VideoPlayer test client with composer.i rather than composer.g.
+                // 8 makes VideoPlayer test client with composer.changedInstance rather than composer.changed.
                 // clientBits forwards what this call already knows about client.
                 VideoPlayer(client, clipUrl, composer, 8 | clientBits);
                 composer.end(false);
@@ -764,7 +764,7 @@ public abstract class TimeLineUtils {
                     onEvent = new EventSelect(openEvent, playbackTime);
                     composer.updateRememberedValue(onEvent);
                 }
-                // 0x6e08 sets bit 8 (client checked with composer.i) and fills the listState and
+                // 0x6e08 sets bit 8 (client checked with composer.changedInstance) and fills the listState and
                 // onEvent groups. Both values come from slots stored once above. events and
                 // selected are still checked inside EventList.
                 EventList(client, currentEvents, selectedEvent, listState, (Function1) onEvent, composer, clientBits | 0x6e08);
