@@ -92,16 +92,16 @@ public abstract class TimeLineUtils {
             ExoPlayer player = (ExoPlayer) remembered;
             // Cleanup and view factory are rebuilt whenever the player instance changes, so
             // neither keeps an older player.
-            boolean playerChanged = composer.changedInstance(player);
+            boolean invalidRelease = composer.changedInstance(player);
             Object disposable = composer.rememberedValue();
-            if (playerChanged || disposable == empty) {
+            if (invalidRelease || disposable == empty) {
                 disposable = new PlayerReleaseEffect(player);
                 composer.updateRememberedValue(disposable);
             }
             Effects.disposableEffect(player, (Function1) disposable, composer);
-            boolean playerChanged1 = composer.changedInstance(player);
+            boolean invalidView = composer.changedInstance(player);
             Object viewFactory = composer.rememberedValue();
-            if (playerChanged1 || viewFactory == empty) {
+            if (invalidView || viewFactory == empty) {
                 viewFactory = new PlayerViewFactory(player);
                 composer.updateRememberedValue(viewFactory);
             }
@@ -459,7 +459,7 @@ public abstract class TimeLineUtils {
      * marker.
      */
     public static final void CameraScreen(FrigateClient client, Camera camera, String initialEventId, Function0 onBack, Composer composer, int changed) {
-        WindowInsetsSpec overlayAlignment = Insets.safeDrawing;
+        WindowInsetsSpec overlayInsets = Insets.safeDrawing;
         String cameraName = camera.name;
         composer.startRestartGroup(-86390221);
         int dirty = changed | (composer.changedInstance(client) ? 4 : 2) | (composer.changed(camera) ? 32 : 16) | (composer.changed(initialEventId) ? 256 : 128);
@@ -666,13 +666,13 @@ public abstract class TimeLineUtils {
                 List colors = CollectionsKt.listOf(gradient);
                 // The overlay header sits on a vertical gradient from black at 0.7 down to ColorValue.transparent,
                 // so the text stays readable over the video.
-                CameraHeader(camera, subtitle, showLive, back, Insets.windowInsetsPadding(ModifierOps.backgroundBrush(modifierCompanion, new GradientBrush(0L, 2139095040L, colors)), overlayAlignment), composer, dirty >> 3 & 0xe);
+                CameraHeader(camera, subtitle, showLive, back, Insets.windowInsetsPadding(ModifierOps.backgroundBrush(modifierCompanion, new GradientBrush(0L, 2139095040L, colors)), overlayInsets), composer, dirty >> 3 & 0xe);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-775528173);
                 composer.end(false);
             }
-            Modifier controlsModifier = Controls.paddingAll(Insets.align(UiConstants.bottomEnd).then(landscape != 0 ? Insets.windowInsetsPadding(modifierCompanion, overlayAlignment) : modifierCompanion), 10.0F);
+            Modifier controlsModifier = Controls.paddingAll(Insets.align(UiConstants.bottomEnd).then(landscape != 0 ? Insets.windowInsetsPadding(modifierCompanion, overlayInsets) : modifierCompanion), 10.0F);
             RowMeasurer controlsPolicy = Rows.rowMeasurer(new SpacedArrangement(8.0F, new ArrangementAnchor((byte) 5)), UiConstants.top, composer, 6);
             int controlsKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap controlsLocals = composer.currentCompositionLocalScope();
@@ -888,9 +888,9 @@ public abstract class TimeLineUtils {
                 Effects.disposableEffect(source, (Function1) connect, composer);
                 composer.end(false);
             }
-            boolean rendererChanged = composer.changedInstance(renderer);
+            boolean invalidRelease = composer.changedInstance(renderer);
             Object release = composer.rememberedValue();
-            if (rendererChanged || release == empty) {
+            if (invalidRelease || release == empty) {
                 release = new RendererReleaseEffect(renderer);
                 composer.updateRememberedValue(release);
             }
@@ -973,9 +973,9 @@ public abstract class TimeLineUtils {
             Updater.set(UiConstants.setModifier, composer, materialized);
             if ((String) error.getValue() == null) {
                 composer.startReplaceGroup(605735180);
-                boolean rendererChanged1 = composer.changedInstance(renderer);
+                boolean invalidView = composer.changedInstance(renderer);
                 Object viewFactory = composer.rememberedValue();
-                if (rendererChanged1 || viewFactory == empty) {
+                if (invalidView || viewFactory == empty) {
                     viewFactory = new RendererViewFactory(renderer);
                     composer.updateRememberedValue(viewFactory);
                 }
@@ -1082,7 +1082,7 @@ public abstract class TimeLineUtils {
             CompositionLocal typographyLocal = TypographyLocals.localTypography;
             TextStyleSpec captionStyle = ((TextStyles) composer.consume(typographyLocal)).caption;
             Texts.text("LETZTE 24 H", new WeightModifier(1.0F), 0L, 0L, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 6, 0, 131068);
-            Number drag = (Float) dragX.getValue();
+            Float drag = (Float) dragX.getValue();
             if (drag == null) {
                 composer.startReplaceGroup(-1378372469);
                 composer.end(false);
@@ -1096,19 +1096,19 @@ public abstract class TimeLineUtils {
             composer.end(true);
             Modifier chartModifier = Controls.paddingWithDefaults(Sizes.height(fillMaxWidth, 40.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
             Double nowKey = now;
-            boolean startChanged = composer.changed(start);
+            boolean invalidTap = composer.changed(start);
             Object tapHandler = composer.rememberedValue();
             // Tap and drag handlers are rebuilt only when start changes. Each is keyed on now in
             // Ui.pointerInput.
-            if (startChanged || tapHandler == empty) {
+            if (invalidTap || tapHandler == empty) {
                 tapHandler = new TimelineTapHandler(start, onTime, width);
                 composer.updateRememberedValue(tapHandler);
             }
             Modifier withTap = Ui.pointerInput(chartModifier, nowKey, (PointerInputEventHandler) tapHandler);
             Double nowKey1 = now;
-            boolean startChanged1 = composer.changed(start);
+            boolean invalidDrag = composer.changed(start);
             Object dragHandler = composer.rememberedValue();
-            if (startChanged1 || dragHandler == empty) {
+            if (invalidDrag || dragHandler == empty) {
                 dragHandler = new TimelineDragHandler(dragX, onTime, start, width);
                 composer.updateRememberedValue(dragHandler);
             }
@@ -1343,15 +1343,15 @@ public abstract class TimeLineUtils {
      * "GESTERN". Other days use the German pattern and are upper-cased with the German locale,
      * e.g. "Montag, 3. März" becomes "MONTAG, 3. MÄRZ".
      */
-    public static final String formatDay(LocalDate d) {
-        if (d.equals(LocalDate.now(ZoneId.systemDefault()))) {
+    public static final String formatDay(LocalDate date) {
+        if (date.equals(LocalDate.now(ZoneId.systemDefault()))) {
            return "HEUTE";
-        } else if (d.equals(LocalDate.now(ZoneId.systemDefault()).minusDays(1L))) {
+        } else if (date.equals(LocalDate.now(ZoneId.systemDefault()).minusDays(1L))) {
            return "GESTERN";
         } else {
-           String it = d.format(germanDateFormatter);
+           String formatted = date.format(germanDateFormatter);
            Locale locale = Locale.GERMAN;
-           String upper = it.toUpperCase(locale);
+           String upper = formatted.toUpperCase(locale);
            return upper;
         }
     }
@@ -1368,17 +1368,17 @@ public abstract class TimeLineUtils {
         }
 
         if (total >= 3600) {
-           Object[] objArr = new Object[3];
+           Object[] fields = new Object[3];
            long l = 3600;
-           objArr[0] = total / l;
-           objArr[1] = total / 60 % 60;
-           objArr[2] = total % 60;
-           return String.format("%d:%02d:%02d", Arrays.copyOf(objArr, objArr.length));
+           fields[0] = total / l;
+           fields[1] = total / 60 % 60;
+           fields[2] = total % 60;
+           return String.format("%d:%02d:%02d", Arrays.copyOf(fields, fields.length));
         } else {
-           Object[] objArr2 = new Object[2];
-           objArr2[0] = total / 60;
-           objArr2[1] = total % 60;
-           return String.format("%d:%02d", Arrays.copyOf(objArr2, objArr2.length));
+           Object[] fields = new Object[2];
+           fields[0] = total / 60;
+           fields[1] = total % 60;
+           return String.format("%d:%02d", Arrays.copyOf(fields, fields.length));
         }
     }
 
@@ -1387,45 +1387,45 @@ public abstract class TimeLineUtils {
      * first character upper-cased with Locale.ROOT (e.g. "horse" becomes "Horse") and reuses the
      * colour and icon of "motion".
      */
-    public static final EventLabel toEventLabel(String it) {
-        EventLabel jy;
-        switch (it) {
+    public static final EventLabel toEventLabel(String label) {
+        EventLabel eventLabel;
+        switch (label) {
            case "person":
               long g = Palette.accent;
-              jy = new EventLabel(g, "Person", 2131034200);
+              eventLabel = new EventLabel(g, "Person", 2131034200);
               break;
            case "car":
               long i = Palette.vehicle;
-              jy = new EventLabel(i, "Auto", 2131034195);
+              eventLabel = new EventLabel(i, "Auto", 2131034195);
               break;
            case "motion":
               long f = Palette.muted;
-              jy = new EventLabel(f, "Bewegung", 2131034199);
+              eventLabel = new EventLabel(f, "Bewegung", 2131034199);
               break;
            case "cat":
               long h1 = Palette.animal;
-              jy = new EventLabel(h1, "Katze", 2131034196);
+              eventLabel = new EventLabel(h1, "Katze", 2131034196);
               break;
            case "dog":
               long h = Palette.animal;
-              jy = new EventLabel(h, "Hund", 2131034197);
+              eventLabel = new EventLabel(h, "Hund", 2131034197);
               break;
            case "bird":
               long h2 = Palette.animal;
-              jy = new EventLabel(h2, "Vogel", 2131034194);
+              eventLabel = new EventLabel(h2, "Vogel", 2131034194);
               break;
            default:
-              if (it.length() > 0) {
-                 String str = String.valueOf(it.charAt(0));
-                 String first = str.toUpperCase(Locale.ROOT);
-                 it = first + it.substring(1);
+              if (label.length() > 0) {
+                 String firstChar = String.valueOf(label.charAt(0));
+                 String upperFirst = firstChar.toUpperCase(Locale.ROOT);
+                 label = upperFirst + label.substring(1);
               }
 
               long f2 = Palette.muted;
-              jy = new EventLabel(f2, it, 2131034199);
+              eventLabel = new EventLabel(f2, label, 2131034199);
         }
 
-        return jy;
+        return eventLabel;
     }
 
     /**
