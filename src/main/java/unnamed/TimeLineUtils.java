@@ -918,7 +918,7 @@ public abstract class TimeLineUtils {
             Effects.launchedEffect(mutedBoxed, currentSession, (Function2) applyMute, composer);
             // A snapshot is fetched only while error is non-null. The loader is rebuilt when
             // client or camera changed.
-            if ((String) error.getValue() != null) {
+            if (error.getValue() != null) {
                 composer.startReplaceGroup(1568574803);
                 int invalidSnapshot = (clientBits != 4 && ((dirty1 & 8) == 0 || !composer.changedInstance(client)) ? 0 : 1)
                         | (cameraBits != 32 && ((dirty1 & 0x40) == 0 || !composer.changedInstance(camera)) ? 0 : 1);
@@ -971,7 +971,7 @@ public abstract class TimeLineUtils {
             Updater.set(UiConstants.setKeyHash, composer, compositeKeyBoxed);
             Updater.applyKeyHash(composer);
             Updater.set(UiConstants.setModifier, composer, materialized);
-            if ((String) error.getValue() == null) {
+            if (error.getValue() == null) {
                 composer.startReplaceGroup(605735180);
                 boolean invalidView = composer.changedInstance(renderer);
                 Object viewFactory = composer.rememberedValue();
@@ -1335,7 +1335,7 @@ public abstract class TimeLineUtils {
      * becomes 1500 ms; fractions of a millisecond are truncated.
      */
     public static final String formatTime(double seconds) {
-        return Instant.ofEpochMilli((long) (seconds * (long) 1000)).atZone(ZoneId.systemDefault()).format(timeFormatter);
+        return Instant.ofEpochMilli((long) (seconds * 1000)).atZone(ZoneId.systemDefault()).format(timeFormatter);
     }
 
     /**
