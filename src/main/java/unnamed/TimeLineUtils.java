@@ -17,7 +17,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -219,7 +218,6 @@ public abstract class TimeLineUtils {
             dirty1 = dirty | (composer.changed(cameraName) ? 16384 : 8192);
         }
         int dirty2 = dirty1 | (composer.changedInstance(onClick) ? 131072 : 65536);
-        double start = startTime;
         String finalCameraName;
         // 74898 is 0x12492: all six groups read "same" and bit 0 is clear.
         if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x12493) != 74898)) {
@@ -347,11 +345,11 @@ public abstract class TimeLineUtils {
             TextStyleSpec labelStyle = ((TextStyles) composer.consume(typographyLocal)).label;
             Texts.text(labelLine, Controls.paddingWithDefaults(modifierCompanion, 4.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 48, 0, 131068);
             composer.end(true);
-            String time = formatTime(start);
+            String time = formatTime(startTime);
             Number endTime = event.endTime;
             // A missing endTime shows "läuft" instead of a duration. A negative difference shows
             // "0:00" through formatDuration.
-            String details = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{shownCameraName, time, endTime != null ? formatDuration(endTime.doubleValue() - start) : "l\u00e4uft"}),
+            String details = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{shownCameraName, time, endTime != null ? formatDuration(endTime.doubleValue() - startTime) : "l\u00e4uft"}),
                     " \u00b7 ", "", "", -1, "...", null);
             TextStyleSpec detailStyle = ((TextStyles) composer.consume(typographyLocal)).caption;
             Modifier detailModifier = Controls.paddingWithDefaults(modifierCompanion, 0.0F, 4.0F, 0.0F, 0.0F, 13);
@@ -659,10 +657,8 @@ public abstract class TimeLineUtils {
                 composer.startReplaceGroup(944807498);
                 boolean showLive = live != 0 && (Boolean) liveReady.getValue();
                 ColorValue[] gradient = new ColorValue[2];
-                long dimmedBlack = ColorValue.withAlpha(black, 0.7F);
-                gradient[0] = new ColorValue(dimmedBlack);
-                long transparent = ColorValue.transparent;
-                gradient[1] = new ColorValue(transparent);
+                gradient[0] = new ColorValue(ColorValue.withAlpha(black, 0.7F));
+                gradient[1] = new ColorValue(ColorValue.transparent);
                 List colors = CollectionsKt.listOf(gradient);
                 // The overlay header sits on a vertical gradient from black at 0.7 down to ColorValue.transparent,
                 // so the text stays readable over the video.
@@ -905,7 +901,6 @@ public abstract class TimeLineUtils {
                 composer.updateRememberedValue(watchdog);
             }
             Effects.launchedEffect((Function2) watchdog, composer, cameraName);
-            Boolean mutedBoxed = muted;
             StreamSession currentSession = (StreamSession) session.getValue();
             int mutedChanged = (dirty1 & 0x380) == 256 ? 1 : 0;
             Object applyMute = composer.rememberedValue();
@@ -915,7 +910,7 @@ public abstract class TimeLineUtils {
                 applyMute = new ActionCoroutine(muted, session, null);
                 composer.updateRememberedValue(applyMute);
             }
-            Effects.launchedEffect(mutedBoxed, currentSession, (Function2) applyMute, composer);
+            Effects.launchedEffect(muted, currentSession, (Function2) applyMute, composer);
             // A snapshot is fetched only while error is non-null. The loader is rebuilt when
             // client or camera changed.
             if (error.getValue() != null) {
@@ -953,7 +948,6 @@ public abstract class TimeLineUtils {
                 launched = new LaunchedEffectImpl(parentContext, reportBlock);
                 composer.updateRememberedValue(launched);
             }
-            LaunchedEffectImpl launchedEffect = (LaunchedEffectImpl) launched;
             FillModifier fillMaxSize = Sizes.fillMaxSize;
             BoxMeasurePolicy boxPolicy = Boxes.boxMeasurer(UiConstants.topStart, false);
             int compositeKey = Long.hashCode(composer.compoundKeyHash);
@@ -1095,7 +1089,6 @@ public abstract class TimeLineUtils {
             }
             composer.end(true);
             Modifier chartModifier = Controls.paddingWithDefaults(Sizes.height(fillMaxWidth, 40.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
-            Double nowKey = now;
             boolean invalidTap = composer.changed(start);
             Object tapHandler = composer.rememberedValue();
             // Tap and drag handlers are rebuilt only when start changes. Each is keyed on now in
@@ -1104,15 +1097,14 @@ public abstract class TimeLineUtils {
                 tapHandler = new TimelineTapHandler(start, onTime, width);
                 composer.updateRememberedValue(tapHandler);
             }
-            Modifier withTap = Ui.pointerInput(chartModifier, nowKey, (PointerInputEventHandler) tapHandler);
-            Double nowKey1 = now;
+            Modifier withTap = Ui.pointerInput(chartModifier, now, (PointerInputEventHandler) tapHandler);
             boolean invalidDrag = composer.changed(start);
             Object dragHandler = composer.rememberedValue();
             if (invalidDrag || dragHandler == empty) {
                 dragHandler = new TimelineDragHandler(dragX, onTime, start, width);
                 composer.updateRememberedValue(dragHandler);
             }
-            Modifier withDrag = Ui.pointerInput(withTap, nowKey1, (PointerInputEventHandler) dragHandler);
+            Modifier withDrag = Ui.pointerInput(withTap, now, (PointerInputEventHandler) dragHandler);
             // The drawing lambda is rebuilt when start or now changes, or when events or
             // currentTime read as changed.
             boolean invalidDraw = composer.changed(start) | composer.changed(now) | eventsBits == 4 | (dirty & 0x70) == 32;
@@ -1312,8 +1304,7 @@ public abstract class TimeLineUtils {
                 Updater.set(setModifier, composer, liveMaterialized);
                 Boxes.box(ModifierOps.background(Ui.clip(Sizes.size(7.0F), circle), Palette.live, Ui.rectangleShape), composer, 0);
                 TextStyleSpec liveStyle = ((TextStyles) composer.consume(typographyLocal)).caption;
-                long liveColor = Palette.text;
-                Texts.text("LIVE", Controls.paddingWithDefaults(modifierCompanion, 6.0F, 0.0F, 0.0F, 0.0F, 14), liveColor, 0L, 0L, 0L, 0, false, 0, 0, liveStyle, composer, 54, 0, 131064);
+                Texts.text("LIVE", Controls.paddingWithDefaults(modifierCompanion, 6.0F, 0.0F, 0.0F, 0.0F, 14), Palette.text, 0L, 0L, 0L, 0, false, 0, 0, liveStyle, composer, 54, 0, 131064);
                 composer.end(true);
                 composer.end(false);
             } else {
@@ -1349,10 +1340,7 @@ public abstract class TimeLineUtils {
         } else if (date.equals(LocalDate.now(ZoneId.systemDefault()).minusDays(1L))) {
            return "GESTERN";
         } else {
-           String formatted = date.format(germanDateFormatter);
-           Locale locale = Locale.GERMAN;
-           String upper = formatted.toUpperCase(locale);
-           return upper;
+           return date.format(germanDateFormatter).toUpperCase(Locale.GERMAN);
         }
     }
 
@@ -1369,16 +1357,15 @@ public abstract class TimeLineUtils {
 
         if (total >= 3600) {
            Object[] fields = new Object[3];
-           long l = 3600;
-           fields[0] = total / l;
+           fields[0] = total / 3600;
            fields[1] = total / 60 % 60;
            fields[2] = total % 60;
-           return String.format("%d:%02d:%02d", Arrays.copyOf(fields, fields.length));
+           return String.format("%d:%02d:%02d", fields);
         } else {
            Object[] fields = new Object[2];
            fields[0] = total / 60;
            fields[1] = total % 60;
-           return String.format("%d:%02d", Arrays.copyOf(fields, fields.length));
+           return String.format("%d:%02d", fields);
         }
     }
 
