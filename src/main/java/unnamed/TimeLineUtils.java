@@ -1378,28 +1378,22 @@ public abstract class TimeLineUtils {
         EventLabel eventLabel;
         switch (label) {
            case "person":
-              long g = Palette.accent;
-              eventLabel = new EventLabel(g, "Person", 2131034200);
+              eventLabel = new EventLabel(Palette.accent, "Person", 2131034200);
               break;
            case "car":
-              long i = Palette.vehicle;
-              eventLabel = new EventLabel(i, "Auto", 2131034195);
+              eventLabel = new EventLabel(Palette.vehicle, "Auto", 2131034195);
               break;
            case "motion":
-              long f = Palette.muted;
-              eventLabel = new EventLabel(f, "Bewegung", 2131034199);
+              eventLabel = new EventLabel(Palette.muted, "Bewegung", 2131034199);
               break;
            case "cat":
-              long h1 = Palette.animal;
-              eventLabel = new EventLabel(h1, "Katze", 2131034196);
+              eventLabel = new EventLabel(Palette.animal, "Katze", 2131034196);
               break;
            case "dog":
-              long h = Palette.animal;
-              eventLabel = new EventLabel(h, "Hund", 2131034197);
+              eventLabel = new EventLabel(Palette.animal, "Hund", 2131034197);
               break;
            case "bird":
-              long h2 = Palette.animal;
-              eventLabel = new EventLabel(h2, "Vogel", 2131034194);
+              eventLabel = new EventLabel(Palette.animal, "Vogel", 2131034194);
               break;
            default:
               if (label.length() > 0) {
@@ -1408,8 +1402,7 @@ public abstract class TimeLineUtils {
                  label = upperFirst + label.substring(1);
               }
 
-              long f2 = Palette.muted;
-              eventLabel = new EventLabel(f2, label, 2131034199);
+              eventLabel = new EventLabel(Palette.muted, label, 2131034199);
         }
 
         return eventLabel;
