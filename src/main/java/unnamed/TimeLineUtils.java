@@ -118,7 +118,7 @@ public abstract class TimeLineUtils {
      * Renders three cases: null events show a loading text, an empty list shows a "none" text, and
      * otherwise a list of events with day headers.
      */
-    public static final void EventList(FrigateClient client, List events, Event selected, SnapshotStateMap listState, Function1 onEvent, Composer composer, int changed) {
+    public static final void EventList(FrigateClient client, List events, Event selected, SnapshotStateMap thumbnails, Function1 onEvent, Composer composer, int changed) {
         composer.startRestartGroup(1562032198);
         int dirty;
         if ((changed & 6) == 0) {
@@ -133,7 +133,7 @@ public abstract class TimeLineUtils {
             dirty |= ((changed & 0x200) == 0 ? composer.changed(selected) : composer.changedInstance(selected)) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= ((changed & 0x1000) == 0 ? composer.changed(listState) : composer.changedInstance(listState)) ? 2048 : 1024;
+            dirty |= ((changed & 0x1000) == 0 ? composer.changed(thumbnails) : composer.changedInstance(thumbnails)) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= composer.changedInstance(onEvent) ? 16384 : 8192;
@@ -173,13 +173,13 @@ public abstract class TimeLineUtils {
                 ContentPadding contentPadding = new ContentPadding(0.0F, 0.0F, 0.0F, 24.0F);
                 Modifier modifier = Insets.windowInsetsPadding(EmptyModifier.instance, Insets.navigationBars);
                 // The content lambda is rebuilt when the item list changes, or when client,
-                // selected or listState changed, or when onEvent reads 16384.
+                // selected or thumbnails changed, or when onEvent reads 16384.
                 boolean invalid = composer.changedInstance(listItems) | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(client))
                         | ((dirty & 0x380) == 256 || (dirty & 0x200) != 0 && composer.changedInstance(selected))
-                        | ((dirty & 0x1c00) == 2048 || (dirty & 0x1000) != 0 && composer.changedInstance(listState)) | (dirty & 0xe000) == 16384;
+                        | ((dirty & 0x1c00) == 2048 || (dirty & 0x1000) != 0 && composer.changedInstance(thumbnails)) | (dirty & 0xe000) == 16384;
                 Object content = composer.rememberedValue();
                 if (invalid || content == ComposerConstants.empty) {
-                    content = new EventListContent(listItems, client, selected, listState, onEvent);
+                    content = new EventListContent(listItems, client, selected, thumbnails, onEvent);
                     composer.updateRememberedValue(content);
                 }
                 LazyLists.lazyColumn(modifier, contentPadding, (Function1) content, composer, 384);
@@ -190,7 +190,7 @@ public abstract class TimeLineUtils {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new EventListRestarter(client, events, selected, listState, onEvent, changed);
+            scope.updateBlock = new EventListRestarter(client, events, selected, thumbnails, onEvent, changed);
         }
     }
 
@@ -526,12 +526,12 @@ public abstract class TimeLineUtils {
                 composer.updateRememberedValue(eventsObj);
             }
             MutableState events = (MutableState) eventsObj;
-            Object listStateObj = composer.rememberedValue();
-            if (listStateObj == empty) {
-                listStateObj = new SnapshotStateMap();
-                composer.updateRememberedValue(listStateObj);
+            Object thumbnailsObj = composer.rememberedValue();
+            if (thumbnailsObj == empty) {
+                thumbnailsObj = new SnapshotStateMap();
+                composer.updateRememberedValue(thumbnailsObj);
             }
-            SnapshotStateMap listState = (SnapshotStateMap) listStateObj;
+            SnapshotStateMap thumbnails = (SnapshotStateMap) thumbnailsObj;
             Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LifecycleLocals.localLifecycleOwner)).getLifecycle();
             boolean lifecycleChanged = composer.changedInstance(lifecycle);
             int clientBits = dirty & 0xe;
@@ -760,10 +760,10 @@ public abstract class TimeLineUtils {
                     onEvent = new EventSelect(openEvent, playbackTime);
                     composer.updateRememberedValue(onEvent);
                 }
-                // 0x6e08 sets bit 8 (client checked with composer.changedInstance) and fills the listState and
+                // 0x6e08 sets bit 8 (client checked with composer.changedInstance) and fills the thumbnails and
                 // onEvent groups. Both values come from slots stored once above. events and
                 // selected are still checked inside EventList.
-                EventList(client, currentEvents, selectedEvent, listState, (Function1) onEvent, composer, clientBits | 0x6e08);
+                EventList(client, currentEvents, selectedEvent, thumbnails, (Function1) onEvent, composer, clientBits | 0x6e08);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1243480775);
