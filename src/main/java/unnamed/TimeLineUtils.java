@@ -495,7 +495,7 @@ public abstract class TimeLineUtils {
             int landscape;
             // Configuration.orientation 2 is ORIENTATION_LANDSCAPE. Landscape lets the video fill
             // the screen, draws the header over it and leaves out the timeline and the event list.
-            if (((Configuration) composer.consume(AndroidLocals.localConfiguration)).orientation == 2) {
+            if (((Configuration) composer.consume(AndroidLocals.localConfiguration)).orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 landscape = 1;
             } else {
                 landscape = 0;
