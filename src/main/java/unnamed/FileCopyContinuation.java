@@ -21,8 +21,8 @@ public final class FileCopyContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Stores the resumed result and sets the sign bit of label, then re-enters shareClip with
         // this object as its continuation.
         this.label |= Integer.MIN_VALUE;
