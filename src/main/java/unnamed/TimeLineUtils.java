@@ -17,7 +17,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -92,16 +91,16 @@ public abstract class TimeLineUtils {
             ExoPlayer player = (ExoPlayer) remembered;
             // Cleanup and view factory are rebuilt whenever the player instance changes, so
             // neither keeps an older player.
-            boolean playerChanged = composer.changedInstance(player);
+            boolean invalidRelease = composer.changedInstance(player);
             Object disposable = composer.rememberedValue();
-            if (playerChanged || disposable == empty) {
+            if (invalidRelease || disposable == empty) {
                 disposable = new PlayerReleaseEffect(player);
                 composer.updateRememberedValue(disposable);
             }
             Effects.disposableEffect(player, (Function1) disposable, composer);
-            boolean playerChanged1 = composer.changedInstance(player);
+            boolean invalidView = composer.changedInstance(player);
             Object viewFactory = composer.rememberedValue();
-            if (playerChanged1 || viewFactory == empty) {
+            if (invalidView || viewFactory == empty) {
                 viewFactory = new PlayerViewFactory(player);
                 composer.updateRememberedValue(viewFactory);
             }
@@ -119,7 +118,7 @@ public abstract class TimeLineUtils {
      * Renders three cases: null events show a loading text, an empty list shows a "none" text, and
      * otherwise a list of events with day headers.
      */
-    public static final void EventList(FrigateClient client, List events, Event selected, SnapshotStateMap listState, Function1 onEvent, Composer composer, int changed) {
+    public static final void EventList(FrigateClient client, List events, Event selected, SnapshotStateMap thumbnails, Function1 onEvent, Composer composer, int changed) {
         composer.startRestartGroup(1562032198);
         int dirty;
         if ((changed & 6) == 0) {
@@ -134,7 +133,7 @@ public abstract class TimeLineUtils {
             dirty |= ((changed & 0x200) == 0 ? composer.changed(selected) : composer.changedInstance(selected)) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= ((changed & 0x1000) == 0 ? composer.changed(listState) : composer.changedInstance(listState)) ? 2048 : 1024;
+            dirty |= ((changed & 0x1000) == 0 ? composer.changed(thumbnails) : composer.changedInstance(thumbnails)) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= composer.changedInstance(onEvent) ? 16384 : 8192;
@@ -174,13 +173,13 @@ public abstract class TimeLineUtils {
                 ContentPadding contentPadding = new ContentPadding(0.0F, 0.0F, 0.0F, 24.0F);
                 Modifier modifier = Insets.windowInsetsPadding(EmptyModifier.instance, Insets.navigationBars);
                 // The content lambda is rebuilt when the item list changes, or when client,
-                // selected or listState changed, or when onEvent reads 16384.
+                // selected or thumbnails changed, or when onEvent reads 16384.
                 boolean invalid = composer.changedInstance(listItems) | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(client))
                         | ((dirty & 0x380) == 256 || (dirty & 0x200) != 0 && composer.changedInstance(selected))
-                        | ((dirty & 0x1c00) == 2048 || (dirty & 0x1000) != 0 && composer.changedInstance(listState)) | (dirty & 0xe000) == 16384;
+                        | ((dirty & 0x1c00) == 2048 || (dirty & 0x1000) != 0 && composer.changedInstance(thumbnails)) | (dirty & 0xe000) == 16384;
                 Object content = composer.rememberedValue();
                 if (invalid || content == ComposerConstants.empty) {
-                    content = new EventListContent(listItems, client, selected, listState, onEvent);
+                    content = new EventListContent(listItems, client, selected, thumbnails, onEvent);
                     composer.updateRememberedValue(content);
                 }
                 LazyLists.lazyColumn(modifier, contentPadding, (Function1) content, composer, 384);
@@ -191,7 +190,7 @@ public abstract class TimeLineUtils {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new EventListRestarter(client, events, selected, listState, onEvent, changed);
+            scope.updateBlock = new EventListRestarter(client, events, selected, thumbnails, onEvent, changed);
         }
     }
 
@@ -219,7 +218,6 @@ public abstract class TimeLineUtils {
             dirty1 = dirty | (composer.changed(cameraName) ? 16384 : 8192);
         }
         int dirty2 = dirty1 | (composer.changedInstance(onClick) ? 131072 : 65536);
-        double start = startTime;
         String finalCameraName;
         // 74898 is 0x12492: all six groups read "same" and bit 0 is clear.
         if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x12493) != 74898)) {
@@ -347,11 +345,11 @@ public abstract class TimeLineUtils {
             TextStyleSpec labelStyle = ((TextStyles) composer.consume(typographyLocal)).label;
             Texts.text(labelLine, Controls.paddingWithDefaults(modifierCompanion, 4.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 48, 0, 131068);
             composer.end(true);
-            String time = formatTime(start);
+            String time = formatTime(startTime);
             Number endTime = event.endTime;
             // A missing endTime shows "läuft" instead of a duration. A negative difference shows
             // "0:00" through formatDuration.
-            String details = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{shownCameraName, time, endTime != null ? formatDuration(endTime.doubleValue() - start) : "l\u00e4uft"}),
+            String details = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{shownCameraName, time, endTime != null ? formatDuration(endTime.doubleValue() - startTime) : "l\u00e4uft"}),
                     " \u00b7 ", "", "", -1, "...", null);
             TextStyleSpec detailStyle = ((TextStyles) composer.consume(typographyLocal)).caption;
             Modifier detailModifier = Controls.paddingWithDefaults(modifierCompanion, 0.0F, 4.0F, 0.0F, 0.0F, 13);
@@ -459,7 +457,7 @@ public abstract class TimeLineUtils {
      * marker.
      */
     public static final void CameraScreen(FrigateClient client, Camera camera, String initialEventId, Function0 onBack, Composer composer, int changed) {
-        WindowInsetsSpec overlayAlignment = Insets.safeDrawing;
+        WindowInsetsSpec overlayInsets = Insets.safeDrawing;
         String cameraName = camera.name;
         composer.startRestartGroup(-86390221);
         int dirty = changed | (composer.changedInstance(client) ? 4 : 2) | (composer.changed(camera) ? 32 : 16) | (composer.changed(initialEventId) ? 256 : 128);
@@ -497,7 +495,7 @@ public abstract class TimeLineUtils {
             int landscape;
             // Configuration.orientation 2 is ORIENTATION_LANDSCAPE. Landscape lets the video fill
             // the screen, draws the header over it and leaves out the timeline and the event list.
-            if (((Configuration) composer.consume(AndroidLocals.localConfiguration)).orientation == 2) {
+            if (((Configuration) composer.consume(AndroidLocals.localConfiguration)).orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 landscape = 1;
             } else {
                 landscape = 0;
@@ -528,12 +526,12 @@ public abstract class TimeLineUtils {
                 composer.updateRememberedValue(eventsObj);
             }
             MutableState events = (MutableState) eventsObj;
-            Object listStateObj = composer.rememberedValue();
-            if (listStateObj == empty) {
-                listStateObj = new SnapshotStateMap();
-                composer.updateRememberedValue(listStateObj);
+            Object thumbnailsObj = composer.rememberedValue();
+            if (thumbnailsObj == empty) {
+                thumbnailsObj = new SnapshotStateMap();
+                composer.updateRememberedValue(thumbnailsObj);
             }
-            SnapshotStateMap listState = (SnapshotStateMap) listStateObj;
+            SnapshotStateMap thumbnails = (SnapshotStateMap) thumbnailsObj;
             Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LifecycleLocals.localLifecycleOwner)).getLifecycle();
             boolean lifecycleChanged = composer.changedInstance(lifecycle);
             int clientBits = dirty & 0xe;
@@ -626,7 +624,7 @@ public abstract class TimeLineUtils {
                 composer.startReplaceGroup(-782170605);
                 composer.startMovableGroup(944792931, opened.id);
                 String clipUrl = client.buildVodUrl(opened.camera, opened.startTime, opened.endTime);
-                // 8 makes VideoPlayer test client with composer.i rather than composer.g.
+                // 8 makes VideoPlayer test client with composer.changedInstance rather than composer.changed.
                 // clientBits forwards what this call already knows about client.
                 VideoPlayer(client, clipUrl, composer, 8 | clientBits);
                 composer.end(false);
@@ -659,20 +657,18 @@ public abstract class TimeLineUtils {
                 composer.startReplaceGroup(944807498);
                 boolean showLive = live != 0 && (Boolean) liveReady.getValue();
                 ColorValue[] gradient = new ColorValue[2];
-                long dimmedBlack = ColorValue.withAlpha(black, 0.7F);
-                gradient[0] = new ColorValue(dimmedBlack);
-                long transparent = ColorValue.transparent;
-                gradient[1] = new ColorValue(transparent);
+                gradient[0] = new ColorValue(ColorValue.withAlpha(black, 0.7F));
+                gradient[1] = new ColorValue(ColorValue.transparent);
                 List colors = CollectionsKt.listOf(gradient);
                 // The overlay header sits on a vertical gradient from black at 0.7 down to ColorValue.transparent,
                 // so the text stays readable over the video.
-                CameraHeader(camera, subtitle, showLive, back, Insets.windowInsetsPadding(ModifierOps.backgroundBrush(modifierCompanion, new GradientBrush(0L, 2139095040L, colors)), overlayAlignment), composer, dirty >> 3 & 0xe);
+                CameraHeader(camera, subtitle, showLive, back, Insets.windowInsetsPadding(ModifierOps.backgroundBrush(modifierCompanion, new GradientBrush(0L, 2139095040L, colors)), overlayInsets), composer, dirty >> 3 & 0xe);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-775528173);
                 composer.end(false);
             }
-            Modifier controlsModifier = Controls.paddingAll(Insets.align(UiConstants.bottomEnd).then(landscape != 0 ? Insets.windowInsetsPadding(modifierCompanion, overlayAlignment) : modifierCompanion), 10.0F);
+            Modifier controlsModifier = Controls.paddingAll(Insets.align(UiConstants.bottomEnd).then(landscape != 0 ? Insets.windowInsetsPadding(modifierCompanion, overlayInsets) : modifierCompanion), 10.0F);
             RowMeasurer controlsPolicy = Rows.rowMeasurer(new SpacedArrangement(8.0F, new ArrangementAnchor((byte) 5)), UiConstants.top, composer, 6);
             int controlsKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap controlsLocals = composer.currentCompositionLocalScope();
@@ -764,10 +760,10 @@ public abstract class TimeLineUtils {
                     onEvent = new EventSelect(openEvent, playbackTime);
                     composer.updateRememberedValue(onEvent);
                 }
-                // 0x6e08 sets bit 8 (client checked with composer.i) and fills the listState and
+                // 0x6e08 sets bit 8 (client checked with composer.changedInstance) and fills the thumbnails and
                 // onEvent groups. Both values come from slots stored once above. events and
                 // selected are still checked inside EventList.
-                EventList(client, currentEvents, selectedEvent, listState, (Function1) onEvent, composer, clientBits | 0x6e08);
+                EventList(client, currentEvents, selectedEvent, thumbnails, (Function1) onEvent, composer, clientBits | 0x6e08);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1243480775);
@@ -888,9 +884,9 @@ public abstract class TimeLineUtils {
                 Effects.disposableEffect(source, (Function1) connect, composer);
                 composer.end(false);
             }
-            boolean rendererChanged = composer.changedInstance(renderer);
+            boolean invalidRelease = composer.changedInstance(renderer);
             Object release = composer.rememberedValue();
-            if (rendererChanged || release == empty) {
+            if (invalidRelease || release == empty) {
                 release = new RendererReleaseEffect(renderer);
                 composer.updateRememberedValue(release);
             }
@@ -905,7 +901,6 @@ public abstract class TimeLineUtils {
                 composer.updateRememberedValue(watchdog);
             }
             Effects.launchedEffect((Function2) watchdog, composer, cameraName);
-            Boolean mutedBoxed = muted;
             StreamSession currentSession = (StreamSession) session.getValue();
             int mutedChanged = (dirty1 & 0x380) == 256 ? 1 : 0;
             Object applyMute = composer.rememberedValue();
@@ -915,10 +910,10 @@ public abstract class TimeLineUtils {
                 applyMute = new ActionCoroutine(muted, session, null);
                 composer.updateRememberedValue(applyMute);
             }
-            Effects.launchedEffect(mutedBoxed, currentSession, (Function2) applyMute, composer);
+            Effects.launchedEffect(muted, currentSession, (Function2) applyMute, composer);
             // A snapshot is fetched only while error is non-null. The loader is rebuilt when
             // client or camera changed.
-            if ((String) error.getValue() != null) {
+            if (error.getValue() != null) {
                 composer.startReplaceGroup(1568574803);
                 int invalidSnapshot = (clientBits != 4 && ((dirty1 & 8) == 0 || !composer.changedInstance(client)) ? 0 : 1)
                         | (cameraBits != 32 && ((dirty1 & 0x40) == 0 || !composer.changedInstance(camera)) ? 0 : 1);
@@ -953,7 +948,6 @@ public abstract class TimeLineUtils {
                 launched = new LaunchedEffectImpl(parentContext, reportBlock);
                 composer.updateRememberedValue(launched);
             }
-            LaunchedEffectImpl launchedEffect = (LaunchedEffectImpl) launched;
             FillModifier fillMaxSize = Sizes.fillMaxSize;
             BoxMeasurePolicy boxPolicy = Boxes.boxMeasurer(UiConstants.topStart, false);
             int compositeKey = Long.hashCode(composer.compoundKeyHash);
@@ -971,11 +965,11 @@ public abstract class TimeLineUtils {
             Updater.set(UiConstants.setKeyHash, composer, compositeKeyBoxed);
             Updater.applyKeyHash(composer);
             Updater.set(UiConstants.setModifier, composer, materialized);
-            if ((String) error.getValue() == null) {
+            if (error.getValue() == null) {
                 composer.startReplaceGroup(605735180);
-                boolean rendererChanged1 = composer.changedInstance(renderer);
+                boolean invalidView = composer.changedInstance(renderer);
                 Object viewFactory = composer.rememberedValue();
-                if (rendererChanged1 || viewFactory == empty) {
+                if (invalidView || viewFactory == empty) {
                     viewFactory = new RendererViewFactory(renderer);
                     composer.updateRememberedValue(viewFactory);
                 }
@@ -1082,7 +1076,7 @@ public abstract class TimeLineUtils {
             CompositionLocal typographyLocal = TypographyLocals.localTypography;
             TextStyleSpec captionStyle = ((TextStyles) composer.consume(typographyLocal)).caption;
             Texts.text("LETZTE 24 H", new WeightModifier(1.0F), 0L, 0L, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 6, 0, 131068);
-            Number drag = (Float) dragX.getValue();
+            Float drag = (Float) dragX.getValue();
             if (drag == null) {
                 composer.startReplaceGroup(-1378372469);
                 composer.end(false);
@@ -1095,24 +1089,22 @@ public abstract class TimeLineUtils {
             }
             composer.end(true);
             Modifier chartModifier = Controls.paddingWithDefaults(Sizes.height(fillMaxWidth, 40.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
-            Double nowKey = now;
-            boolean startChanged = composer.changed(start);
+            boolean invalidTap = composer.changed(start);
             Object tapHandler = composer.rememberedValue();
             // Tap and drag handlers are rebuilt only when start changes. Each is keyed on now in
             // Ui.pointerInput.
-            if (startChanged || tapHandler == empty) {
+            if (invalidTap || tapHandler == empty) {
                 tapHandler = new TimelineTapHandler(start, onTime, width);
                 composer.updateRememberedValue(tapHandler);
             }
-            Modifier withTap = Ui.pointerInput(chartModifier, nowKey, (PointerInputEventHandler) tapHandler);
-            Double nowKey1 = now;
-            boolean startChanged1 = composer.changed(start);
+            Modifier withTap = Ui.pointerInput(chartModifier, now, (PointerInputEventHandler) tapHandler);
+            boolean invalidDrag = composer.changed(start);
             Object dragHandler = composer.rememberedValue();
-            if (startChanged1 || dragHandler == empty) {
+            if (invalidDrag || dragHandler == empty) {
                 dragHandler = new TimelineDragHandler(dragX, onTime, start, width);
                 composer.updateRememberedValue(dragHandler);
             }
-            Modifier withDrag = Ui.pointerInput(withTap, nowKey1, (PointerInputEventHandler) dragHandler);
+            Modifier withDrag = Ui.pointerInput(withTap, now, (PointerInputEventHandler) dragHandler);
             // The drawing lambda is rebuilt when start or now changes, or when events or
             // currentTime read as changed.
             boolean invalidDraw = composer.changed(start) | composer.changed(now) | eventsBits == 4 | (dirty & 0x70) == 32;
@@ -1312,8 +1304,7 @@ public abstract class TimeLineUtils {
                 Updater.set(setModifier, composer, liveMaterialized);
                 Boxes.box(ModifierOps.background(Ui.clip(Sizes.size(7.0F), circle), Palette.live, Ui.rectangleShape), composer, 0);
                 TextStyleSpec liveStyle = ((TextStyles) composer.consume(typographyLocal)).caption;
-                long liveColor = Palette.text;
-                Texts.text("LIVE", Controls.paddingWithDefaults(modifierCompanion, 6.0F, 0.0F, 0.0F, 0.0F, 14), liveColor, 0L, 0L, 0L, 0, false, 0, 0, liveStyle, composer, 54, 0, 131064);
+                Texts.text("LIVE", Controls.paddingWithDefaults(modifierCompanion, 6.0F, 0.0F, 0.0F, 0.0F, 14), Palette.text, 0L, 0L, 0L, 0, false, 0, 0, liveStyle, composer, 54, 0, 131064);
                 composer.end(true);
                 composer.end(false);
             } else {
@@ -1335,7 +1326,7 @@ public abstract class TimeLineUtils {
      * becomes 1500 ms; fractions of a millisecond are truncated.
      */
     public static final String formatTime(double seconds) {
-        return Instant.ofEpochMilli((long) (seconds * (long) 1000)).atZone(ZoneId.systemDefault()).format(timeFormatter);
+        return Instant.ofEpochMilli((long) (seconds * 1000)).atZone(ZoneId.systemDefault()).format(timeFormatter);
     }
 
     /**
@@ -1343,16 +1334,13 @@ public abstract class TimeLineUtils {
      * "GESTERN". Other days use the German pattern and are upper-cased with the German locale,
      * e.g. "Montag, 3. März" becomes "MONTAG, 3. MÄRZ".
      */
-    public static final String formatDay(LocalDate d) {
-        if (d.equals(LocalDate.now(ZoneId.systemDefault()))) {
+    public static final String formatDay(LocalDate date) {
+        if (date.equals(LocalDate.now(ZoneId.systemDefault()))) {
            return "HEUTE";
-        } else if (d.equals(LocalDate.now(ZoneId.systemDefault()).minusDays(1L))) {
+        } else if (date.equals(LocalDate.now(ZoneId.systemDefault()).minusDays(1L))) {
            return "GESTERN";
         } else {
-           String it = d.format(germanDateFormatter);
-           Locale locale = Locale.GERMAN;
-           String upper = it.toUpperCase(locale);
-           return upper;
+           return date.format(germanDateFormatter).toUpperCase(Locale.GERMAN);
         }
     }
 
@@ -1368,17 +1356,16 @@ public abstract class TimeLineUtils {
         }
 
         if (total >= 3600) {
-           Object[] objArr = new Object[3];
-           long l = 3600;
-           objArr[0] = total / l;
-           objArr[1] = total / 60 % 60;
-           objArr[2] = total % 60;
-           return String.format("%d:%02d:%02d", Arrays.copyOf(objArr, objArr.length));
+           Object[] fields = new Object[3];
+           fields[0] = total / 3600;
+           fields[1] = total / 60 % 60;
+           fields[2] = total % 60;
+           return String.format("%d:%02d:%02d", fields);
         } else {
-           Object[] objArr2 = new Object[2];
-           objArr2[0] = total / 60;
-           objArr2[1] = total % 60;
-           return String.format("%d:%02d", Arrays.copyOf(objArr2, objArr2.length));
+           Object[] fields = new Object[2];
+           fields[0] = total / 60;
+           fields[1] = total % 60;
+           return String.format("%d:%02d", fields);
         }
     }
 
@@ -1387,45 +1374,38 @@ public abstract class TimeLineUtils {
      * first character upper-cased with Locale.ROOT (e.g. "horse" becomes "Horse") and reuses the
      * colour and icon of "motion".
      */
-    public static final EventLabel toEventLabel(String it) {
-        EventLabel jy;
-        switch (it) {
+    public static final EventLabel toEventLabel(String label) {
+        EventLabel eventLabel;
+        switch (label) {
            case "person":
-              long g = Palette.accent;
-              jy = new EventLabel(g, "Person", 2131034200);
+              eventLabel = new EventLabel(Palette.accent, "Person", 2131034200);
               break;
            case "car":
-              long i = Palette.vehicle;
-              jy = new EventLabel(i, "Auto", 2131034195);
+              eventLabel = new EventLabel(Palette.vehicle, "Auto", 2131034195);
               break;
            case "motion":
-              long f = Palette.muted;
-              jy = new EventLabel(f, "Bewegung", 2131034199);
+              eventLabel = new EventLabel(Palette.muted, "Bewegung", 2131034199);
               break;
            case "cat":
-              long h1 = Palette.animal;
-              jy = new EventLabel(h1, "Katze", 2131034196);
+              eventLabel = new EventLabel(Palette.animal, "Katze", 2131034196);
               break;
            case "dog":
-              long h = Palette.animal;
-              jy = new EventLabel(h, "Hund", 2131034197);
+              eventLabel = new EventLabel(Palette.animal, "Hund", 2131034197);
               break;
            case "bird":
-              long h2 = Palette.animal;
-              jy = new EventLabel(h2, "Vogel", 2131034194);
+              eventLabel = new EventLabel(Palette.animal, "Vogel", 2131034194);
               break;
            default:
-              if (it.length() > 0) {
-                 String str = String.valueOf(it.charAt(0));
-                 String first = str.toUpperCase(Locale.ROOT);
-                 it = first + it.substring(1);
+              if (label.length() > 0) {
+                 String firstChar = String.valueOf(label.charAt(0));
+                 String upperFirst = firstChar.toUpperCase(Locale.ROOT);
+                 label = upperFirst + label.substring(1);
               }
 
-              long f2 = Palette.muted;
-              jy = new EventLabel(f2, it, 2131034199);
+              eventLabel = new EventLabel(Palette.muted, label, 2131034199);
         }
 
-        return jy;
+        return eventLabel;
     }
 
     /**
