@@ -172,11 +172,11 @@ class ActionCoroutine : SuspendLambda, Function2 {
                 val session = state.value as StreamSession?
                 if (session != null) {
                     // The track is enabled as the inverse of the flag. For example, true marks the
-                    // session as disabled and turns the local track off. With no session nothing
-                    // changes, and with no local track only the flag is stored.
+                    // session as disabled and turns the audio track off. With no session nothing
+                    // changes, and with no audio track only the flag is stored.
                     val disabled = started
                     session.trackDisabled = disabled
-                    val track: MediaStreamTrack? = session.localTrack
+                    val track: MediaStreamTrack? = session.audioTrack
                     if (track != null) {
                         track.setEnabled(!disabled)
                     }

@@ -15,7 +15,7 @@ import okhttp3.Response;
  */
 public final class StreamSession implements PeerConnection.Observer {
     public volatile boolean trackDisabled;
-    public volatile MediaStreamTrack localTrack;
+    public volatile MediaStreamTrack audioTrack;
     // Start of the session in ms, for the time to the first frame.
     public final long startedAt = System.currentTimeMillis();
 
@@ -46,7 +46,7 @@ public final class StreamSession implements PeerConnection.Observer {
     @Override
     public void onAddTrack(final MediaStreamTrack track) {
         if (track.kind.equals("audio")) {
-            localTrack = track;
+            audioTrack = track;
             track.setEnabled(!trackDisabled);
         }
     }

@@ -265,7 +265,7 @@ public class CameraScreenTest {
         } catch (IOException e) {
             assertEquals("HTTP 404 für nope", e.getMessage());
         }
-        assertNull(session.localTrack);
+        assertNull(session.audioTrack);
     }
 
     @Test
