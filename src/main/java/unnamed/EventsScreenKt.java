@@ -253,7 +253,7 @@ public final class EventsScreenKt {
             String path = "/api/" + vod.substring(vod.indexOf("/vod/") + 5, vod.length() - "index.m3u8".length()) + "clip.mp4";
             frame.context = context;
             frame.name = name != null ? name : CameraNames.displayName(event.camera);
-            frame.target = time;
+            frame.time = time;
             frame.source = source;
             frame.destination = destination;
             frame.label = 1;
@@ -263,7 +263,7 @@ public final class EventsScreenKt {
             }
         } else if (frame.label == 1) {
             context = frame.context;
-            time = frame.target;
+            time = frame.time;
             source = frame.source;
             destination = frame.destination;
             ResultChecks.throwOnFailure(result);

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FileCopyContinuation extends ContinuationImpl {
     public Context context;
     public String name;
-    public String target;
+    public String time;
     public File source;
     public File destination;
     public Object result;
