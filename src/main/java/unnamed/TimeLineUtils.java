@@ -1181,7 +1181,7 @@ public abstract class TimeLineUtils {
             Updater.set(UiConstants.setModifier, composer, materialized);
             // The icon and its description name the action a tap performs: muted offers to turn
             // sound on.
-            Icons.icon(Resources.painterResource(muted ? 2131034222 : 2131034223, composer), muted ? "Ton einschalten" : "Ton ausschalten", Sizes.size(22.0F),
+            Icons.icon(Resources.painterResource(muted ? R.drawable.ic_volume_off : R.drawable.ic_volume_up, composer), muted ? "Ton einschalten" : "Ton ausschalten", Sizes.size(22.0F),
                     muted ? Palette.text : Palette.background, composer, 392);
             composer.end(true);
         } else {
@@ -1378,22 +1378,22 @@ public abstract class TimeLineUtils {
         EventLabel eventLabel;
         switch (label) {
            case "person":
-              eventLabel = new EventLabel(Palette.accent, "Person", 2131034200);
+              eventLabel = new EventLabel(Palette.accent, "Person", R.drawable.ic_label_person);
               break;
            case "car":
-              eventLabel = new EventLabel(Palette.vehicle, "Auto", 2131034195);
+              eventLabel = new EventLabel(Palette.vehicle, "Auto", R.drawable.ic_label_car);
               break;
            case "motion":
-              eventLabel = new EventLabel(Palette.muted, "Bewegung", 2131034199);
+              eventLabel = new EventLabel(Palette.muted, "Bewegung", R.drawable.ic_label_motion);
               break;
            case "cat":
-              eventLabel = new EventLabel(Palette.animal, "Katze", 2131034196);
+              eventLabel = new EventLabel(Palette.animal, "Katze", R.drawable.ic_label_cat);
               break;
            case "dog":
-              eventLabel = new EventLabel(Palette.animal, "Hund", 2131034197);
+              eventLabel = new EventLabel(Palette.animal, "Hund", R.drawable.ic_label_dog);
               break;
            case "bird":
-              eventLabel = new EventLabel(Palette.animal, "Vogel", 2131034194);
+              eventLabel = new EventLabel(Palette.animal, "Vogel", R.drawable.ic_label_bird);
               break;
            default:
               if (label.length() > 0) {
@@ -1402,7 +1402,7 @@ public abstract class TimeLineUtils {
                  label = upperFirst + label.substring(1);
               }
 
-              eventLabel = new EventLabel(Palette.muted, label, 2131034199);
+              eventLabel = new EventLabel(Palette.muted, label, R.drawable.ic_label_motion);
         }
 
         return eventLabel;
