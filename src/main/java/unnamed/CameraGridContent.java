@@ -32,7 +32,7 @@ public final class CameraGridContent implements Function1 {
          Camera camera = (Camera)item;
          if (floor == null || camera.group.equals(floor)) {
             ((LazyGridScope)scope).item(camera.name, (composer, changed) -> {
-               HomeScreenKt.showStatusHeader(client, camera, () -> onCameraClick.invoke(camera), onLoggedOut, (Composer)composer, 0);
+               HomeScreenKt.showCameraCard(client, camera, () -> onCameraClick.invoke(camera), onLoggedOut, (Composer)composer, 0);
                return Unit.INSTANCE;
             });
          }

@@ -23,13 +23,13 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Compose-style screens for the home, status header, main camera list, login form and message
+ * Compose-style screens for the home, camera card, main camera list, login form and message
  * views. Each method keeps one restart group per call and must open and close groups in matching
  * pairs.
  */
 public abstract class HomeScreenKt {
    /**
-    * Formats the last update time of a status header, so a time of 14:03:27 shows as "14:03:27"
+    * Formats the last update time on a camera card, so a time of 14:03:27 shows as "14:03:27"
     * and 7:05:09 as "07:05:09".
     */
    public static final DateTimeFormatter timeFormatter = DateTimeFormatter.ofPattern("HH:mm:ss");
@@ -64,12 +64,12 @@ public abstract class HomeScreenKt {
          Updater.set(UiConstants.setModifier, composer, materialized);
          // Both logo layers are drawn scaled up by 1.5 on top of each other
          Modifier layer = Effects.graphicsLayer(Sizes.fillMaxSize, 1.5F, 1.5F, 0.0F, 0.0F, null, false, 0L, 0L, 1048572);
-         ImagePainter bitmap = Resources.painterResource(2131361793, composer);
+         ImagePainter bitmap = Resources.painterResource(R.mipmap.ic_launcher_background, composer);
          ContentScale scale = ContentScales.crop;
          // Both images share one layer modifier and crop scale. The second image is drawn after
          // the first, so it sits on top.
          Widgets.image(bitmap, null, layer, null, scale, 0.0F, composer, 25016, 104);
-         Widgets.image(Resources.painterResource(2131361794, composer), null, layer, null, scale, 0.0F, composer, 25016, 104);
+         Widgets.image(Resources.painterResource(R.mipmap.ic_launcher_foreground, composer), null, layer, null, scale, 0.0F, composer, 25016, 104);
          // Closes the reusable node opened above. Every startReusableNode in this file needs
          // exactly one end(true).
          composer.end(true);
@@ -90,7 +90,7 @@ public abstract class HomeScreenKt {
     * Shows a 16:9 card for one camera with its snapshot, its name and a caption for freshness. A
     * polling task started here fills the snapshot, last update and failure count states.
     */
-   public static final void showStatusHeader(FrigateClient client, Camera camera, Function0 onClick, Function0 onLoggedOut, Composer composer, final int $changed) {
+   public static final void showCameraCard(FrigateClient client, Camera camera, Function0 onClick, Function0 onLoggedOut, Composer composer, final int $changed) {
       composer.startRestartGroup(241392678);
       // Each parameter gets a 3-bit slot: 4/2 for client, 32/16 for camera, 256/128 for onClick
       // and 2048/1024 for onLoggedOut. The higher value of each pair means "changed".
@@ -252,7 +252,7 @@ public abstract class HomeScreenKt {
       RecomposeScope updateScope = composer.endRestartGroup();
       if (updateScope != null) {
          // The original caller bits are passed on, not the dirty value computed here.
-         updateScope.updateBlock = new HeaderRestarter(client, camera, onClick, onLoggedOut, $changed, (byte)4);
+         updateScope.updateBlock = new CameraCardRestarter(client, camera, onClick, onLoggedOut, $changed, (byte)4);
       }
 
    }
@@ -377,7 +377,7 @@ public abstract class HomeScreenKt {
          Updater.set(setLocals, composer, eventsLocals);
          NodeUpdates.setKeyHash(eventsKeyHash, composer, setKeyHash, composer);
          Updater.set(setModifier, composer, eventsModifier);
-         ImagePainter eventsIcon = Resources.painterResource(2131034198, composer);
+         ImagePainter eventsIcon = Resources.painterResource(R.drawable.ic_events, composer);
          Modifier iconSize = Sizes.size(22.0F);
          long accent = Palette.accent;
          Icons.icon(eventsIcon, "Muninn \u2013 alle Ereignisse", iconSize, accent, composer, 440);
@@ -399,7 +399,7 @@ public abstract class HomeScreenKt {
          Updater.set(setLocals, composer, notificationsLocals);
          NodeUpdates.setKeyHash(notificationsKeyHash, composer, setKeyHash, composer);
          Updater.set(setModifier, composer, notificationsModifier);
-         Icons.icon(Resources.painterResource(2131034193, composer), "Benachrichtigungen", Sizes.size(22.0F), accent, composer, 440);
+         Icons.icon(Resources.painterResource(R.drawable.ic_notifications, composer), "Benachrichtigungen", Sizes.size(22.0F), accent, composer, 440);
          composer.end(true);
          // The menu action is rebuilt when the task scope, context or client changes. onLoggedOut is
          // captured but is not a key.
@@ -500,7 +500,7 @@ public abstract class HomeScreenKt {
             Updater.set(setLocals, composer, bannerLocals);
             NodeUpdates.setKeyHash(bannerKeyHash, composer, setKeyHash, composer);
             Updater.set(setModifier, composer, bannerModifier);
-            Icons.icon(Resources.painterResource(2131034193, composer), null, Sizes.size(20.0F), Palette.warning, composer, 440);
+            Icons.icon(Resources.painterResource(R.drawable.ic_notifications, composer), null, Sizes.size(20.0F), Palette.warning, composer, 440);
             CompositionLocal typography = TypographyLocals.localTypography;
             TextStyleSpec bannerStyle = ((TextStyles)composer.consume(typography)).label;
             Texts.text("Benachrichtigungen einrichten", Controls.paddingWithDefaults(emptyModifier, 10.0F, 0.0F, 0.0F, 0.0F, 14).then(new WeightModifier(1.0F)), 0L, 0L,
