@@ -64,11 +64,11 @@ public abstract class HomeScreenKt {
          Updater.set(UiConstants.setModifier, composer, materialized);
          // Both logo layers are drawn scaled up by 1.5 on top of each other
          Modifier layer = Effects.graphicsLayer(Sizes.fillMaxSize, 1.5F, 1.5F, 0.0F, 0.0F, null, false, 0L, 0L, 1048572);
-         ImagePainter bitmap = Resources.painterResource(R.mipmap.ic_launcher_background, composer);
+         ImagePainter background = Resources.painterResource(R.mipmap.ic_launcher_background, composer);
          ContentScale scale = ContentScales.crop;
          // Both images share one layer modifier and crop scale. The second image is drawn after
          // the first, so it sits on top.
-         Widgets.image(bitmap, null, layer, null, scale, 0.0F, composer, 25016, 104);
+         Widgets.image(background, null, layer, null, scale, 0.0F, composer, 25016, 104);
          Widgets.image(Resources.painterResource(R.mipmap.ic_launcher_foreground, composer), null, layer, null, scale, 0.0F, composer, 25016, 104);
          // Closes the reusable node opened above. Every startReusableNode in this file needs
          // exactly one end(true).
