@@ -53,8 +53,8 @@ public final class ChildrenProcessor {
             // True when no pointer is or was pressed.
             boolean isHover = true;
     
-            for (int index1 = 0, size1 = pointers.size(); index1 < size1; ++index1) {
-                final PointerChange change = (PointerChange) pointers.valueAt(index1);
+            for (int index = 0, size = pointers.size(); index < size; ++index) {
+                final PointerChange change = (PointerChange) pointers.valueAt(index);
 
                 if (!change.pressed && !change.previousPressed) {
                     continue;
@@ -92,8 +92,8 @@ public final class ChildrenProcessor {
             // Movement counts only when the producer allows it and a pointer both moved and was
             // consumed.
             if (!changes.suppressMovementConsumption) {
-                for (int i1 = 0, s1 = pointers.size(); i1 < s1; ++i1) {
-                    final PointerChange change = (PointerChange) pointers.valueAt(i1);
+                for (int index = 0, size = pointers.size(); index < size; ++index) {
+                    final PointerChange change = (PointerChange) pointers.valueAt(index);
 
                     if (!PackedOffset.isEqual(PointerChangeChecks.positionChange(change, true), 0L) && change.isConsumed()) {
                         movementConsumed = true;
@@ -106,8 +106,8 @@ public final class ChildrenProcessor {
             boolean anyConsumed = false;
 
             // Set when any change was consumed, whether or not it moved.
-            for (int i = 0, s = pointers.size(); i < s; ++i) {
-                if (((PointerChange) pointers.valueAt(i)).isConsumed()) {
+            for (int index = 0, size = pointers.size(); index < size; ++index) {
+                if (((PointerChange) pointers.valueAt(index)).isConsumed()) {
                     anyConsumed = true;
 
                     break;
