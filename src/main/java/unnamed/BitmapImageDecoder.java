@@ -26,7 +26,6 @@ public final class BitmapImageDecoder extends SimpleDecoderBase {
     public final CodecException decode(DecoderInput input, DecoderOutput output, boolean reset) {
         BitmapOutputBuffer outputBuffer = (BitmapOutputBuffer) output;
         ByteBuffer byteBuffer = input.data;
-        byteBuffer.getClass();
         Preconditions.checkArgument(byteBuffer.hasArray());
         Preconditions.checkState(byteBuffer.arrayOffset() == 0);
         try {

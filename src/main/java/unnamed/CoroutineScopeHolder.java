@@ -20,10 +20,8 @@ public final class CoroutineScopeHolder {
     public CoroutineScopeHolder(VariantHolder source) {
         this.source = source;
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        CoroutineExceptionHandler handler = EXCEPTION_HANDLER;
-        handler.getClass();
         // Each holder gets its own scope from the shared handler, the default dispatcher and a new
         // SupervisorJob.
-        this.scope = CoroutineScopeKt.CoroutineScope(handler.plus(dispatcher).plus(EmptyCoroutineContext.INSTANCE).plus(SupervisorKt.SupervisorJob(null)));
+        this.scope = CoroutineScopeKt.CoroutineScope(EXCEPTION_HANDLER.plus(dispatcher).plus(EmptyCoroutineContext.INSTANCE).plus(SupervisorKt.SupervisorJob(null)));
     }
 }

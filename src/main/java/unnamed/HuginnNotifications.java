@@ -43,9 +43,7 @@ public abstract class HuginnNotifications {
         // The request code hashes camera, review and action together. Extras alone do not make
         // PendingIntents distinct, so each action needs its own code. A null review concatenates
         // as "null", so camera "front" with action 1 hashes "frontnull1".
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, ((camera + reviewId) + actionCode).hashCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-        pendingIntent.getClass();
-        return pendingIntent;
+        return PendingIntent.getActivity(context, ((camera + reviewId) + actionCode).hashCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static void notifyEvent(Context context, FrigateClient frigateClient, JSONObject eventJson) {
@@ -86,7 +84,6 @@ public abstract class HuginnNotifications {
             }
             boolean ended = Intrinsics.areEqual(eventJson.optString("t"), "end");
             String channelId = "cam_" + camera;
-            camera.getClass();
             String friendlyCamName = CameraNames.displayName(camera);
             // Creating an existing channel id again only updates its name and description, so one
             // channel per camera is reused.
@@ -139,7 +136,6 @@ public abstract class HuginnNotifications {
             notificationManager.notify(notificationId, notification);
 
             String det = eventJson.optString("det");
-            det.getClass();
             // optString gives "" for a missing key and may give the text "null", so both mean no
             // snapshot.
             boolean isValidSnapshot = !(det.length() <= 0 || det.equals("null"));
@@ -203,9 +199,7 @@ public abstract class HuginnNotifications {
             bigPictureStyle.largeIconOverride = null;
             builder.setStyle(bigPictureStyle);
         }
-        Notification notif = builder.build();
-        notif.getClass();
-        return notif;
+        return builder.build();
     }
 
     // Rethrows checked exceptions without wrapping them

@@ -102,7 +102,6 @@ public final class UnifiedPushUtils {
         Object result;
         try {
             OkHttpClient client = frigateClient.client;
-            client.getClass();
             Response response = client.newCall(request).execute();
             boolean successful;
             // The response is closed on both paths: closeFinally when reading the status throws,
@@ -139,7 +138,6 @@ public final class UnifiedPushUtils {
                 // the method unwrapped.
                 JSONObject json = new JSONObject(storedRules);
                 Iterator<String> keys = json.keys();
-                keys.getClass();
 
 
                 Sequence keySequence = SequencesKt.asSequence(keys);
@@ -261,7 +259,6 @@ public final class UnifiedPushUtils {
                     i++;
 
                     SQLiteDatabase writableDatabase = distributorStore.dbHelper.getWritableDatabase();
-                    writableDatabase.getClass();
                     writableDatabase.beginTransaction();
 
                     try {
@@ -287,7 +284,6 @@ public final class UnifiedPushUtils {
             } else {
                 Log.d("UnifiedPush", "There was a distributor, but it isn't installed anymore");
                 SQLiteDatabase readableDatabase = store.registrations.dbHelper.getReadableDatabase();
-                readableDatabase.getClass();
                 // Each broadcast is addressed only to this app's package; distributor stays null,
                 // so linking continues below.
                 for (Registration registration : (Set<Registration>) DistributorStore.getRegistrations(null, readableDatabase)) {
