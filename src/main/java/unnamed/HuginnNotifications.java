@@ -139,7 +139,7 @@ public abstract class HuginnNotifications {
             // optString gives "" for a missing key and may give the text "null", so both mean no
             // snapshot.
             boolean isValidSnapshot = !(det.length() <= 0 || det.equals("null"));
-            String snapshotUrl = isValidSnapshot ? det : null;
+            String snapshotId = isValidSnapshot ? det : null;
 
             PowerManager powerManager = context.getSystemService(PowerManager.class);
             PowerManager.WakeLock wakeLock = powerManager.newWakeLock(
@@ -149,7 +149,7 @@ public abstract class HuginnNotifications {
             // Receives the same id and fields as the first post so it can rebuild the notification
             // with the picture.
             SnapshotLoader snapshotLoader = new SnapshotLoader(
-                    notificationManager, notificationId, wakeLock, snapshotUrl, frigateClient, camera,
+                    notificationManager, notificationId, wakeLock, snapshotId, frigateClient, camera,
                     context,
                     channelId,
                     title,
