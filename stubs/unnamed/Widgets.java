@@ -18,7 +18,7 @@ public final class Widgets {
     // AndroidView: the factory's view is made once per slot and kept by the node.
     public static void androidView(Function1 factory, Modifier modifier, Function1 update, Composer composer, int changed) {
         Object view = composer.rememberedValue();
-        if (view == ComposerConstants.empty) {
+        if (view == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             view = factory.invoke(composer.consume(AndroidLocals.localContext));
             composer.updateRememberedValue(view);
         }

@@ -14,7 +14,7 @@ public abstract class App {
       int dirty = $changed | (composer.changedInstance(client) ? 4 : 2) | (composer.changed(loggedIn) ? 32 : 16) | (composer.changed(screen) ? 256 : 128)
               | (composer.changed(review) ? 2048 : 1024);
       if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-         Object empty = ComposerConstants.empty;
+         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
          Context ctx = (Context)composer.consume(AndroidLocals.localContext);
          Object shown = screen.getValue();
          if (!(Boolean)loggedIn.getValue()) {

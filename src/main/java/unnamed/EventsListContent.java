@@ -77,7 +77,7 @@ public final class EventsListContent implements Function1 {
                 return Unit.INSTANCE;
             }
 
-            Object empty = ComposerConstants.empty;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             boolean invalid = composer.changedInstance(EventsListContent.this);
             Object open = composer.rememberedValue();
             if (invalid || open == empty) {

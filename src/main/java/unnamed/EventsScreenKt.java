@@ -40,7 +40,7 @@ public final class EventsScreenKt {
         int dirty = $changed | (composer.changedInstance(client) ? 4 : 2) | (composer.changedInstance(onLoggedOut) ? 32 : 16) | (composer.changedInstance(onOpen) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             Context ctx = (Context) composer.consume(AndroidLocals.localContext);
-            Object empty = ComposerConstants.empty;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Remembered in this order: events, end reached, paging on, the camera, label, zone and
             // score filters, the action status, the cameras and their load error.
             Object[] initial = {null, Boolean.FALSE, Boolean.TRUE, null, null, null, null, null, null, null};
@@ -198,7 +198,7 @@ public final class EventsScreenKt {
             boolean selected = Intrinsics.areEqual(value, filter.getValue());
             boolean valueChanged = composer.changed(value);
             Object onClick = composer.rememberedValue();
-            if (valueChanged || onClick == ComposerConstants.empty) {
+            if (valueChanged || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 onClick = new FilterSelectAction(value, filter, (byte) 1);
                 composer.updateRememberedValue(onClick);
             }

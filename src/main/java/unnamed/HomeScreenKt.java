@@ -103,7 +103,7 @@ public abstract class HomeScreenKt {
          // count, polling task. Inserting or moving a remember call here shifts every later slot
          // onto the wrong value.
          Object remembered = composer.rememberedValue();
-         Object empty = ComposerConstants.empty;
+         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
          if (remembered == empty) {
             remembered = ComposeState.mutableStateOf(null);
             composer.updateRememberedValue(remembered);
@@ -278,7 +278,7 @@ public abstract class HomeScreenKt {
       if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
          Context ctx = (Context)composer.consume(AndroidLocals.localContext);
          Object remembered = composer.rememberedValue();
-         Object empty = ComposerConstants.empty;
+         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
          if (remembered == empty) {
             // This task scope is kept across recompositions and handed to the header menu action.
             remembered = Effects.rememberCoroutineScope(composer);
@@ -574,7 +574,7 @@ public abstract class HomeScreenKt {
       // means both are unchanged.
       if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
          Object rememberedUrl = composer.rememberedValue();
-         Object empty = ComposerConstants.empty;
+         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
          if (rememberedUrl == empty) {
             // The URL is taken from the client only when the slot is first filled. A later client
             // with another base URL does not reset the field.

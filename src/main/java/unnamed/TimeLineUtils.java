@@ -48,7 +48,7 @@ public abstract class TimeLineUtils {
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             Modifier size = Sizes.size(20.0F);
             Object drawBlock = composer.rememberedValue();
-            if (drawBlock == ComposerConstants.empty) {
+            if (drawBlock == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 drawBlock = new BackArrowDraw();
                 composer.updateRememberedValue(drawBlock);
             }
@@ -76,7 +76,7 @@ public abstract class TimeLineUtils {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             Object remembered = composer.rememberedValue();
-            Object empty = ComposerConstants.empty;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (remembered == empty) {
                 // builds the player and sets the clip as its only media item
                 ExoPlayer newPlayer = new ExoPlayer.Builder(context)
@@ -178,7 +178,7 @@ public abstract class TimeLineUtils {
                         | ((dirty & 0x380) == 256 || (dirty & 0x200) != 0 && composer.changedInstance(selected))
                         | ((dirty & 0x1c00) == 2048 || (dirty & 0x1000) != 0 && composer.changedInstance(thumbnails)) | (dirty & 0xe000) == 16384;
                 Object content = composer.rememberedValue();
-                if (invalid || content == ComposerConstants.empty) {
+                if (invalid || content == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     content = new EventListContent(listItems, client, selected, thumbnails, onEvent);
                     composer.updateRememberedValue(content);
                 }
@@ -227,7 +227,7 @@ public abstract class TimeLineUtils {
             int invalid = ((dirty2 & 0x1c00) != 2048 ? 0 : 1) | ((dirty2 & 0x70) != 32 && ((dirty2 & 0x40) == 0 || !composer.changedInstance(event)) ? 0 : 1)
                     | ((dirty2 & 0xe) != 4 && ((dirty2 & 8) == 0 || !composer.changedInstance(client)) ? 0 : 1);
             Object loadThumbnail = composer.rememberedValue();
-            Object empty = ComposerConstants.empty;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (invalid != 0 || loadThumbnail == empty) {
                 loadThumbnail = new ThumbnailLoader(thumbnails, event, client, null);
                 composer.updateRememberedValue(loadThumbnail);
@@ -463,7 +463,7 @@ public abstract class TimeLineUtils {
         int dirty = changed | (composer.changedInstance(client) ? 4 : 2) | (composer.changed(camera) ? 32 : 16) | (composer.changed(initialEventId) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             Object openEventObj = composer.rememberedValue();
-            Object empty = ComposerConstants.empty;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (openEventObj == empty) {
                 openEventObj = ComposeState.mutableStateOf(null);
                 composer.updateRememberedValue(openEventObj);
@@ -802,7 +802,7 @@ public abstract class TimeLineUtils {
         if (composer.shouldExecute(dirty1 & 1, (dirty1 & 0x493) != 1170)) {
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             Object lastFrameAtObj = composer.rememberedValue();
-            Object empty = ComposerConstants.empty;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (lastFrameAtObj == empty) {
                 lastFrameAtObj = ComposeState.mutableStateOf(null);
                 composer.updateRememberedValue(lastFrameAtObj);
@@ -1009,7 +1009,7 @@ public abstract class TimeLineUtils {
             int eventsBits = dirty & 0xe;
             int eventsChanged = eventsBits != 4 ? 0 : 1;
             Object nowObj = composer.rememberedValue();
-            Object empty = ComposerConstants.empty;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // now is refreshed only when events changed (group 4) or on first use. Between event
             // list changes the window end stays fixed, and the window does not slide with the
             // clock.

@@ -52,6 +52,6 @@ public class ComposeBlocksTest {
             return Unit.INSTANCE;
         });
         assertSame(Unit.INSTANCE, results.get(0));
-        assertSame(ComposerConstants.empty, results.get(1));
+        assertSame(androidx.compose.runtime.Composer.Companion.getEmpty(), results.get(1));
     }
 }
