@@ -1,17 +1,11 @@
-// Stand-in for compose-runtime's mutableStateOf and material3's OutlinedTextField (a field node whose handler
-// takes the new text; the label is composed inside it).
+// Stand-in for material3's OutlinedTextField (a field node whose handler takes the new text; the label is
+// composed inside it).
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposeState {
-    public static MutableState mutableStateOf(Object value) {
-        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
-    }
-
     // Mask bit 3 marks enabled as defaulted (true).
     public static void textField(String value, Function1 onValueChange, Modifier modifier, boolean enabled, Object textStyle, Function2 label,
                                  PasswordMask visualTransformation, KeyboardSettings keyboardOptions, Object keyboardActions, boolean singleLine,

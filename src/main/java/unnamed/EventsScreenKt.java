@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.core.content.FileProvider;
 
@@ -48,7 +49,7 @@ public final class EventsScreenKt {
             for (int i = 0; i < initial.length; i++) {
                 Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
-                    remembered = ComposeState.mutableStateOf(initial[i]);
+                    remembered = SnapshotStateKt.mutableStateOf(initial[i], SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(remembered);
                 }
 

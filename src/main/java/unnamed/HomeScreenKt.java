@@ -11,6 +11,7 @@ import java.util.List;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
@@ -105,21 +106,21 @@ public abstract class HomeScreenKt {
          Object remembered = composer.rememberedValue();
          Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
          if (remembered == empty) {
-            remembered = ComposeState.mutableStateOf(null);
+            remembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(remembered);
          }
 
          MutableState bitmapState$delegate = (MutableState)remembered;
          Object rememberedUpdate = composer.rememberedValue();
          if (rememberedUpdate == empty) {
-            rememberedUpdate = ComposeState.mutableStateOf(null);
+            rememberedUpdate = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedUpdate);
          }
 
          MutableState lastUpdateState$delegate = (MutableState)rememberedUpdate;
          Object rememberedFailures = composer.rememberedValue();
          if (rememberedFailures == empty) {
-            rememberedFailures = ComposeState.mutableStateOf(0);
+            rememberedFailures = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedFailures);
          }
 
@@ -288,21 +289,21 @@ public abstract class HomeScreenKt {
          CoroutineScope scope = (CoroutineScope)remembered;
          Object rememberedCameras = composer.rememberedValue();
          if (rememberedCameras == empty) {
-            rememberedCameras = ComposeState.mutableStateOf(null);
+            rememberedCameras = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedCameras);
          }
 
          MutableState camerasState$delegate = (MutableState)rememberedCameras;
          Object rememberedError = composer.rememberedValue();
          if (rememberedError == empty) {
-            rememberedError = ComposeState.mutableStateOf(null);
+            rememberedError = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedError);
          }
 
          MutableState camerasError$delegate = (MutableState)rememberedError;
          Object rememberedFilter = composer.rememberedValue();
          if (rememberedFilter == empty) {
-            rememberedFilter = ComposeState.mutableStateOf(null);
+            rememberedFilter = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedFilter);
          }
 
@@ -467,7 +468,7 @@ public abstract class HomeScreenKt {
          if (rememberedNotifications == empty) {
             // The initial value is true only when a registration id exists and no registration
             // error is stored. The check task below may change it later.
-            rememberedNotifications = ComposeState.mutableStateOf(PushPrefs.getEndpoint(ctx) != null && PushPrefs.getLastError(ctx) == null);
+            rememberedNotifications = SnapshotStateKt.mutableStateOf(PushPrefs.getEndpoint(ctx) != null && PushPrefs.getLastError(ctx) == null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedNotifications);
          }
 
@@ -578,35 +579,35 @@ public abstract class HomeScreenKt {
          if (rememberedUrl == empty) {
             // The URL is taken from the client only when the slot is first filled. A later client
             // with another base URL does not reset the field.
-            rememberedUrl = ComposeState.mutableStateOf(client.getBaseUrl());
+            rememberedUrl = SnapshotStateKt.mutableStateOf(client.getBaseUrl(), SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedUrl);
          }
 
          MutableState urlState$delegate = (MutableState)rememberedUrl;
          Object rememberedUser = composer.rememberedValue();
          if (rememberedUser == empty) {
-            rememberedUser = ComposeState.mutableStateOf("");
+            rememberedUser = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedUser);
          }
 
          MutableState userState$delegate = (MutableState)rememberedUser;
          Object rememberedPassword = composer.rememberedValue();
          if (rememberedPassword == empty) {
-            rememberedPassword = ComposeState.mutableStateOf("");
+            rememberedPassword = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedPassword);
          }
 
          MutableState passwordState$delegate = (MutableState)rememberedPassword;
          Object rememberedBusy = composer.rememberedValue();
          if (rememberedBusy == empty) {
-            rememberedBusy = ComposeState.mutableStateOf(Boolean.FALSE);
+            rememberedBusy = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedBusy);
          }
 
          MutableState busyState$delegate = (MutableState)rememberedBusy;
          Object rememberedError = composer.rememberedValue();
          if (rememberedError == empty) {
-            rememberedError = ComposeState.mutableStateOf(null);
+            rememberedError = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedError);
          }
 

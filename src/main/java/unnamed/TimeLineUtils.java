@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.LaunchedEffectImpl;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -465,13 +466,13 @@ public abstract class TimeLineUtils {
             Object openEventObj = composer.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (openEventObj == empty) {
-                openEventObj = ComposeState.mutableStateOf(null);
+                openEventObj = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(openEventObj);
             }
             MutableState openEvent = (MutableState) openEventObj;
             Object playbackTimeObj = composer.rememberedValue();
             if (playbackTimeObj == empty) {
-                playbackTimeObj = ComposeState.mutableStateOf(null);
+                playbackTimeObj = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(playbackTimeObj);
             }
             MutableState playbackTime = (MutableState) playbackTimeObj;
@@ -481,7 +482,7 @@ public abstract class TimeLineUtils {
             int eventIdChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object pendingEventIdObj = composer.rememberedValue();
             if (eventIdChanged != 0 || pendingEventIdObj == empty) {
-                pendingEventIdObj = ComposeState.mutableStateOf(initialEventId);
+                pendingEventIdObj = SnapshotStateKt.mutableStateOf(initialEventId, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(pendingEventIdObj);
             }
             MutableState pendingEventId = (MutableState) pendingEventIdObj;
@@ -504,25 +505,25 @@ public abstract class TimeLineUtils {
             if (mutedObj == empty) {
                 // Live audio starts muted. The mute button is shown only once liveReady turns
                 // true.
-                mutedObj = ComposeState.mutableStateOf(Boolean.TRUE);
+                mutedObj = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(mutedObj);
             }
             MutableState muted = (MutableState) mutedObj;
             Object statusObj = composer.rememberedValue();
             if (statusObj == empty) {
-                statusObj = ComposeState.mutableStateOf("verbinde\u2026");
+                statusObj = SnapshotStateKt.mutableStateOf("verbinde\u2026", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(statusObj);
             }
             MutableState status = (MutableState) statusObj;
             Object liveReadyObj = composer.rememberedValue();
             if (liveReadyObj == empty) {
-                liveReadyObj = ComposeState.mutableStateOf(Boolean.FALSE);
+                liveReadyObj = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(liveReadyObj);
             }
             MutableState liveReady = (MutableState) liveReadyObj;
             Object eventsObj = composer.rememberedValue();
             if (eventsObj == empty) {
-                eventsObj = ComposeState.mutableStateOf(null);
+                eventsObj = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(eventsObj);
             }
             MutableState events = (MutableState) eventsObj;
@@ -804,38 +805,38 @@ public abstract class TimeLineUtils {
             Object lastFrameAtObj = composer.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (lastFrameAtObj == empty) {
-                lastFrameAtObj = ComposeState.mutableStateOf(null);
+                lastFrameAtObj = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(lastFrameAtObj);
             }
             MutableState lastFrameAt = (MutableState) lastFrameAtObj;
             Object errorObj = composer.rememberedValue();
             if (errorObj == empty) {
-                errorObj = ComposeState.mutableStateOf(null);
+                errorObj = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(errorObj);
             }
             MutableState error = (MutableState) errorObj;
             Object sessionObj = composer.rememberedValue();
             if (sessionObj == empty) {
-                sessionObj = ComposeState.mutableStateOf(null);
+                sessionObj = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(sessionObj);
             }
             MutableState session = (MutableState) sessionObj;
             Object snapshotObj = composer.rememberedValue();
             if (snapshotObj == empty) {
-                snapshotObj = ComposeState.mutableStateOf(null);
+                snapshotObj = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(snapshotObj);
             }
             MutableState snapshot = (MutableState) snapshotObj;
             Object aspectRatioObj = composer.rememberedValue();
             if (aspectRatioObj == empty) {
                 // Until another value is stored, the view is sized at 16:9.
-                aspectRatioObj = ComposeState.mutableStateOf(1.7777778F);
+                aspectRatioObj = SnapshotStateKt.mutableStateOf(1.7777778F, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(aspectRatioObj);
             }
             MutableState aspectRatio = (MutableState) aspectRatioObj;
             Object streamSourceObj = composer.rememberedValue();
             if (streamSourceObj == empty) {
-                streamSourceObj = ComposeState.mutableStateOf(null);
+                streamSourceObj = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(streamSourceObj);
             }
             MutableState streamSource = (MutableState) streamSourceObj;
@@ -1021,7 +1022,7 @@ public abstract class TimeLineUtils {
             double start = now - 86400.0;
             Object dragXObj = composer.rememberedValue();
             if (dragXObj == empty) {
-                dragXObj = ComposeState.mutableStateOf(null);
+                dragXObj = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(dragXObj);
             }
             MutableState dragX = (MutableState) dragXObj;
@@ -1029,7 +1030,7 @@ public abstract class TimeLineUtils {
             if (widthObj == empty) {
                 // width starts at 1.0F rather than 0, so timeAtFraction divides by a non-zero
                 // value before any other width is stored.
-                widthObj = ComposeState.mutableStateOf(1.0F);
+                widthObj = SnapshotStateKt.mutableStateOf(1.0F, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(widthObj);
             }
             MutableState width = (MutableState) widthObj;

@@ -40,7 +40,7 @@ public class ComposeBlocksTest {
             Texts.text("12 s", null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, (Composer) c, 0, 0, 131070);
             return Unit.INSTANCE;
         };
-        assertEquals("\"12 s\"\n", compose((c, changed) -> new DurationContentLambda(12000L, ComposeState.mutableStateOf(null), label).invoke(c, 0)));
+        assertEquals("\"12 s\"\n", compose((c, changed) -> new DurationContentLambda(12000L, SuspendCall.state(null), label).invoke(c, 0)));
     }
 
     @Test

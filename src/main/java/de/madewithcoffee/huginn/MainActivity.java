@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -28,8 +29,8 @@ import unnamed.LoadCamerasTask;
 public class MainActivity extends Activity implements LifecycleOwner {
    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
-   public final MutableState screen = ComposeState.mutableStateOf(null);
-   public final MutableState review = ComposeState.mutableStateOf(null);
+   public final MutableState screen = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+   public final MutableState review = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
    public FrigateClient client;
    public MutableState loggedIn;
    public ComposeView content;
@@ -38,7 +39,7 @@ public class MainActivity extends Activity implements LifecycleOwner {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       client = new FrigateClient(this);
-      loggedIn = ComposeState.mutableStateOf(client.prefs.getString("token", null) != null);
+      loggedIn = SnapshotStateKt.mutableStateOf(client.prefs.getString("token", null) != null, SnapshotStateKt.structuralEqualityPolicy());
       openFromIntent(getIntent());
       content = new ComposeView(this, this, (composer, changed) -> {
          App.show(client, loggedIn, screen, review, (Composer)composer, 0);
