@@ -15,13 +15,13 @@ public final class ContentLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        Composer c = (Composer) composer;
-        int ch = ((Number) changed).intValue();
-        if (c.shouldExecute(ch & 1, (ch & 3) != 2)) {
-            Lambdas.invokeContent(content, c, 0);
+    public Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        int changed = ((Number) changedObject).intValue();
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            Lambdas.invokeContent(content, composer, 0);
         } else {
-            c.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ class RequestCallback(
    @JvmField val owner: ViewFlowCollector,
    kind: Byte
 ) : Function1 {
-   override fun invoke(p1: Any?): Any? = request
+   override fun invoke(value: Any?): Any? = request
 }
 
 /** The session body: it lasts until the session is cancelled. */
@@ -23,9 +23,9 @@ class SessionBlock(
 ) : SuspendLambda(2, completion), Function2 {
    @JvmField var label = 0
 
-   override fun invoke(p1: Any?, p2: Any?): Any? = (create(p2 as Continuation, p1) as SuspendLambda).invokeSuspend(Unit)
+   override fun invoke(scope: Any?, completion: Any?): Any? = (create(completion as Continuation, scope) as SuspendLambda).invokeSuspend(Unit)
 
-   override fun create(completion: Continuation, value: Any?): Continuation = SessionBlock(owner, completion, 2.toByte())
+   override fun create(completion: Continuation, value: Any?): Continuation = SessionBlock(owner, completion, 2)
 
    override fun invokeSuspend(result: Any?): Any? {
       ResultChecks.throwOnFailure(result)
@@ -45,7 +45,7 @@ class SessionRunner(
    @JvmField var runnerScope: CoroutineScope? = null
    @JvmField var session: Pair<Any?, Job?>? = null
 
-   override fun invoke(p1: Any?, p2: Any?): Any? = (create(p2 as Continuation, p1) as SuspendLambda).invokeSuspend(Unit)
+   override fun invoke(scope: Any?, completion: Any?): Any? = (create(completion as Continuation, scope) as SuspendLambda).invokeSuspend(Unit)
 
    override fun create(completion: Continuation, value: Any?): Continuation {
       val runner = SessionRunner(init, holder, block, completion)

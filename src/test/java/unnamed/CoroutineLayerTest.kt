@@ -53,7 +53,7 @@ class CoroutineLayerTest {
       @Suppress("UNCHECKED_CAST")
       (release as suspend (Any?) -> Any?).invoke(this)
       @Suppress("UNCHECKED_CAST")
-      (WorkerAction(emitter, press, null, 1.toByte()) as suspend (Any?) -> Any?).invoke(this)
+      (WorkerAction(emitter, press, null, 1) as suspend (Any?) -> Any?).invoke(this)
       val emitted = seen.await()
       assertSame(press, (emitted[0] as ReleaseSignal).press)
       assertSame(press, emitted[1])
