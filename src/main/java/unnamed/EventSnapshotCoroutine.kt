@@ -11,12 +11,16 @@ import kotlinx.coroutines.Job
 // Several coroutine bodies share this class; caseId selects the body that runs.
 class EventSnapshotCoroutine : SuspendLambda, Function2 {
     /**
-     * Records where the running body resumes after a suspension. Values outside the ones a body
-     * knows end in an illegal-state error.
+     * held, kept, extra and input carry locals across suspensions. Each case assigns them its own
+     * meaning.
      */
     @JvmField
     var held: Any? = null
 
+    /**
+     * Records where the running body resumes after a suspension. Values outside the ones a body
+     * knows end in an illegal-state error.
+     */
     @JvmField
     var label: Byte = 0
 
@@ -32,10 +36,6 @@ class EventSnapshotCoroutine : SuspendLambda, Function2 {
     @JvmField
     var input: Any? = null
 
-    /**
-     * held, kept, extra and input carry locals across suspensions. Each case assigns them its own
-     * meaning.
-     */
     @JvmField
     var kept: Any? = null
 
