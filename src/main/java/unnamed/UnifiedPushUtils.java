@@ -363,7 +363,7 @@ public final class UnifiedPushUtils {
         if (resolution.equals(toSelect)) {
             // The callback travels through a static field; a later call replaces one still
             // waiting.
-            LinkActivity.k = callback;
+            LinkActivity.callback = callback;
             Intent linkActivityIntent = new Intent();
             linkActivityIntent.setClassName(activity.getPackageName(), LinkActivity.class.getName());
             activity.startActivity(linkActivityIntent);

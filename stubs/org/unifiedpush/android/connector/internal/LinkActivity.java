@@ -1,5 +1,5 @@
 // Stand-in for the UnifiedPush connector's LinkActivity: asks the system's unifiedpush://link handler for a
-// distributor, saves the one that answers and reports the outcome to the callback k.
+// distributor, saves the one that answers and reports the outcome to its callback.
 package org.unifiedpush.android.connector.internal;
 
 import android.app.Activity;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import unnamed.PushDistributors;
 
 public final class LinkActivity extends Activity {
-    public static Function1 k;
+    public static Function1 callback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,13 +23,13 @@ public final class LinkActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The distributor answers with a PendingIntent of its own, which names its package.
-        PendingIntent pi = data == null ? null : (PendingIntent) data.getParcelableExtra("pi");
-        boolean linked = resultCode == RESULT_OK && pi != null;
+        PendingIntent pendingIntent = data == null ? null : (PendingIntent) data.getParcelableExtra("pi");
+        boolean linked = resultCode == RESULT_OK && pendingIntent != null;
         if (linked) {
-            PushDistributors.saveDistributor(this, pi.getCreatorPackage());
+            PushDistributors.saveDistributor(this, pendingIntent.getCreatorPackage());
         }
-        if (k != null) {
-            k.invoke(linked);
+        if (callback != null) {
+            callback.invoke(linked);
         }
         finish();
     }
