@@ -309,8 +309,7 @@ public final class UnifiedPushUtils {
         Intent linkIntent = new Intent("android.intent.action.VIEW");
         Uri linkUri = Uri.parse("unifiedpush://link");
         linkIntent.setData(linkUri);
-        // With MATCH_DEFAULT_ONLY, only activities with the default category
-        // match.
+        // With MATCH_DEFAULT_ONLY, only activities with the default category match.
         ResolveInfo linkHandler = activity.getPackageManager().resolveActivity(linkIntent, PackageManager.MATCH_DEFAULT_ONLY);
         String packageName = null;
         if (linkHandler != null) {
